@@ -1,0 +1,19 @@
+package com.drarira.filemanager.couk.garyo.filebrowser;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DialogDismissListener implements View.OnClickListener {
+	final Dialog dialog;
+	final FilebrowserULTRAActivity activity;
+	DialogDismissListener(FilebrowserULTRAActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+    /**
+     * Closes the dialog; the activity is unused.
+     */
+    public void onClick(View v) {
+    	dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package com.drarira.filemanager.couk.garyo.filebrowser;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+/**
+ * Closes the options dialog; the activity reference is stored but not read.
+ */
+class DismissOptionsListener implements DialogInterface.OnClickListener {
+    final FilebrowserULTRAActivity activity;
+    final AlertDialog dialog;
+
+    DismissOptionsListener(FilebrowserULTRAActivity activity1, AlertDialog dialog1) {
+        activity = activity1;
+        dialog = dialog1;
+    }
+
+    /*
+     * (non-Javadoc)
+     * @see android.content.DialogInterface.OnClickListener#onClick(android.content.DialogInterface, int)
+     */
+    public void onClick(DialogInterface dialog2, int i)
+    {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,100 @@
+package com.drarira.filemanager.couk.garyo.filebrowser;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.drarira.filemanager.R;
+
+import java.io.File;
+
+/**
+ * Grid adapter over the activity's static fileNames and filePaths arrays, which must stay the same
+ * length.
+ */
+class FileGridAdapter extends ArrayAdapter
+{
+  private ThumbnailLoader imageThumbLoader;
+  private ApkIconLoader apkIconLoader;
+final FilebrowserULTRAActivity activity;
+
+  public FileGridAdapter(FilebrowserULTRAActivity activity)
+  {
+    super(activity, R.layout.row, FilebrowserULTRAActivity.fileNames);
+this.activity=activity;
+    this.imageThumbLoader = new ThumbnailLoader(activity);
+    this.apkIconLoader = new ApkIconLoader(activity);
+  }
+
+  @Override
+  public View getView(int position, View convertView, ViewGroup parent)
+  {
+    GridItemHolder holder;
+    // Reused cells carry their holder in the tag, so views are inflated only once.
+    if (convertView == null)
+    {
+      convertView = activity.getLayoutInflater().inflate(R.layout.gridrow, null);
+      holder = new GridItemHolder(activity, convertView);
+      convertView.setTag(holder);
+    }
+    else
+    {
+    
+      holder = (GridItemHolder)convertView.getTag();
+    }
+
+    
+    // The listener is removed before setChecked so that setting a recycled box does not write a
+    // stale state into checkedItems.
+    if (FilebrowserULTRAActivity.selectionMode == true)
+    {
+      ((GridItemHolder)holder).selectBox.setVisibility(View.VISIBLE);
+      ((GridItemHolder)holder).selectBox.setOnCheckedChangeListener(null);
+      ((GridItemHolder)holder).selectBox.setChecked(activity.checkedItems[position]);
+      ((GridItemHolder)holder).selectBox.setOnCheckedChangeListener(activity.checkListener);
+    }
+    else
+    {
+    
+      ((GridItemHolder)holder).selectBox.setVisibility(View.GONE);
+    }
+
+    
+    ((GridItemHolder)holder).label.setText(FilebrowserULTRAActivity.fileNames[position]);
+    // The tag is set to the path before async loading so the loader can tell if the view was
+    // recycled meanwhile.
+    String str = FilebrowserULTRAActivity.filePaths[position];
+    File file = new File(str);
+    String ext= activity.getExtension(str);
+    if ((file.isFile()) && (ext.equalsIgnoreCase(".apk")))
+    {
+      ((GridItemHolder)holder).icon.setTag(str);
+      this.apkIconLoader.display(str, activity, ((GridItemHolder)holder).icon);
+    }
+   
+    else if(((file.isFile()) && (ext.equalsIgnoreCase(".jpg"))) ||
+    		(ext.equalsIgnoreCase(".png")) ||
+    		(ext.equalsIgnoreCase(".gif")) ||
+    		(ext.equalsIgnoreCase(".jpeg")) ||
+    		(ext.equalsIgnoreCase(".tiff")))
+    {
+    	((GridItemHolder)holder).icon.setTag(str);
+        this.imageThumbLoader.display(str, activity, ((GridItemHolder)holder).icon);
+    }
+
+
+    else if (file.isDirectory())
+    {
+      ((GridItemHolder)holder).icon.setImageDrawable(activity.getFileIcon(str));
+
+      ((GridItemHolder)holder).icon.setTag(str);
+    }
+    else
+    {
+      ((GridItemHolder)holder).icon.setTag(str);
+      ((GridItemHolder)holder).icon.setImageDrawable(activity.getFileIcon(str));
+    }
+    
+    return convertView;
+  }
+}

@@ -1,0 +1,110 @@
+package com.drarira.filemanager.couk.garyo.filebrowser;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.drarira.filemanager.R;
+
+import java.io.File;
+
+/**
+ * List version of the grid adapter; it also shows sizes and can skip APK icon loading.
+ */
+class FileListAdapter extends ArrayAdapter{
+	
+	 private ThumbnailLoader imageThumbLoader;
+	   private ApkIconLoader apkIconLoader;
+	final FilebrowserULTRAActivity activity;
+		   public FileListAdapter(FilebrowserULTRAActivity activity)
+		   {
+		     super(activity, R.layout.row, FilebrowserULTRAActivity.fileNames);
+		     this.activity=activity;
+		  
+		     this.imageThumbLoader = new ThumbnailLoader(activity);
+		     this.apkIconLoader = new ApkIconLoader(activity);
+		   }
+
+		   @Override
+		   public View getView(int position, View convertView, ViewGroup parent)
+		   {
+		     ListRowHolder holder;
+		     if (convertView == null)
+		     {
+		       convertView = activity.getLayoutInflater().inflate(R.layout.row, null);
+		       holder = new ListRowHolder(activity, convertView);
+		       convertView.setTag(holder);
+		     }
+		     else
+		     {
+		    	
+		       holder = (ListRowHolder)convertView.getTag();
+		     }
+
+		     
+		     // The listener is detached while the box is set, so recycled rows do not change
+		     // checkedItems.
+		     if (FilebrowserULTRAActivity.selectionMode == true)
+		     {
+		       ((ListRowHolder)holder).selectBox.setVisibility(View.VISIBLE);
+		       ((ListRowHolder)holder).selectBox.setOnCheckedChangeListener(null);
+		       ((ListRowHolder)holder).selectBox.setChecked(activity.checkedItems[position]);
+		       ((ListRowHolder)holder).selectBox.setOnCheckedChangeListener(activity.checkListener);
+		     }
+		     else
+		     {
+		       ((ListRowHolder)holder).selectBox.setVisibility(View.GONE);
+		     }
+
+		 
+		     ((ListRowHolder)holder).label.setText(FilebrowserULTRAActivity.fileNames[position]);
+		     String str = FilebrowserULTRAActivity.filePaths[position];
+		     File file = new File(str);
+		     String ext= activity.getExtension(str);
+		     if ((file.isFile()) && (ext.equalsIgnoreCase(".apk")))
+		     {
+		       // With loadApkIcons off, a fixed icon avoids parsing each APK.
+		       if (FilebrowserULTRAActivity.loadApkIcons == true)
+		       {
+		        ((ListRowHolder)holder).icon.setTag(str);
+		         this.apkIconLoader.display(str, activity, ((ListRowHolder)holder).icon);
+		       }
+		       else
+		       {
+		        ((ListRowHolder)holder).icon.setImageResource(R.drawable.apk_file);
+		       }
+
+		       ((ListRowHolder)holder).info.setTag(str);
+		       ((ListRowHolder)holder).info.setText(FileUtils.formatSize(activity, file.length()));
+		     }
+		    
+		     else if(((file.isFile()) && (ext.equalsIgnoreCase(".jpg"))) ||
+		    		(ext.equalsIgnoreCase(".png")) ||
+		    		(ext.equalsIgnoreCase(".gif")) ||
+		    		(ext.equalsIgnoreCase(".jpeg")) ||
+		    		(ext.equalsIgnoreCase(".tiff")))
+				     {
+				    	 ((ListRowHolder)holder).icon.setTag(file.getAbsolutePath());
+				         this.imageThumbLoader.display(str, activity, ((ListRowHolder)holder).icon);
+				         ((ListRowHolder)holder).info.setTag(str);
+				         ((ListRowHolder)holder).info.setText(FileUtils.formatSize(activity, file.length()));
+				     }
+	     
+
+
+		      else if (file.isDirectory())
+		     {
+		     ((ListRowHolder)holder).icon.setTag(str);
+		      ((ListRowHolder)holder).icon.setImageDrawable(activity.getFileIcon(str));
+		     }
+		     else
+		     {
+		    	 ((ListRowHolder)holder).icon.setTag(str);
+		    	 ((ListRowHolder)holder).icon.setImageDrawable(activity.getFileIcon(str));
+		     }
+		     
+		     return convertView;
+		   }
+	
+	
+}

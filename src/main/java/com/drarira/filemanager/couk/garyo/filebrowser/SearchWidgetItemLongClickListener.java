@@ -1,0 +1,26 @@
+package com.drarira.filemanager.couk.garyo.filebrowser;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class SearchWidgetItemLongClickListener implements AdapterView.OnItemLongClickListener {
+
+		final SearchFilesWidget widget;
+
+	SearchWidgetItemLongClickListener( SearchFilesWidget _widget )
+	{
+		widget = _widget;
+	}
+
+		@Override
+		public boolean onItemLongClick( AdapterView<?> parent, View view, int position,
+		long id) {
+
+	      // Shows the options for the pressed path.
+	      widget.showFileOptions( SearchFilesWidget.results[ position ] );
+
+	      // Returning false leaves the long press unconsumed, so other handlers may also react.
+	      return false;
+		}
+	
+}

@@ -1,0 +1,29 @@
+package com.drarira.filemanager.couk.garyo.filebrowser;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.drarira.filemanager.R;
+
+// ** DEFINE Holder CLASS
+class WidgetSearchRowHolder 
+{
+	final SearchFilesWidget widget;
+	public TextView labelView		= null;
+	public TextView infoView		= null;
+	public ImageView iconView			= null;
+	
+	WidgetSearchRowHolder( SearchFilesWidget _widget , View row )
+	{
+		this.widget	= _widget;
+		// Both text views get the bold typeface once, when the row is created; rebinding a
+		// recycled row keeps it.
+		labelView 	= (TextView) row.findViewById( R.id.label );
+		 labelView.setTypeface( TypefaceHolder.fontBold );
+		infoView 		= (TextView) row.findViewById( R.id.info );
+		 infoView.setTypeface( TypefaceHolder.fontBold );
+		iconView 	= (ImageView) row.findViewById( R.id.icon );
+	}
+	
+}		// ** WidgetSearchRowHolder
