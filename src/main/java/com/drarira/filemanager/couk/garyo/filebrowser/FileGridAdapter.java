@@ -65,7 +65,7 @@ this.activity=activity;
     // recycled meanwhile.
     String str = FilebrowserULTRAActivity.filePaths[position];
     File file = new File(str);
-    String ext= activity.getExtension(str);
+    String ext= MimeTypes.getExtension(str);
     if ((file.isFile()) && (ext.equalsIgnoreCase(".apk")))
     {
       ((GridItemHolder)holder).icon.setTag(str);

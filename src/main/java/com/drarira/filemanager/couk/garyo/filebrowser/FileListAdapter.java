@@ -60,11 +60,11 @@ class FileListAdapter extends ArrayAdapter{
 		     ((ListRowHolder)holder).label.setText(FilebrowserULTRAActivity.fileNames[position]);
 		     String str = FilebrowserULTRAActivity.filePaths[position];
 		     File file = new File(str);
-		     String ext= activity.getExtension(str);
+		     String ext= MimeTypes.getExtension(str);
 		     if ((file.isFile()) && (ext.equalsIgnoreCase(".apk")))
 		     {
-		       // With loadApkIcons off, a fixed icon avoids parsing each APK.
-		       if (FilebrowserULTRAActivity.loadApkIcons == true)
+		       // With showApkIcons off, a fixed icon avoids parsing each APK.
+		       if (FilebrowserULTRAActivity.showApkIcons == true)
 		       {
 		        ((ListRowHolder)holder).icon.setTag(str);
 		         this.apkIconLoader.display(str, activity, ((ListRowHolder)holder).icon);

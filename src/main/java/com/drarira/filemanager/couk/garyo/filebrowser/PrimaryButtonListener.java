@@ -13,6 +13,6 @@ class PrimaryButtonListener implements View.OnClickListener {
      * Jumps to the root folder.
      */
     public void onClick(View v) {
-    	activity.navigateTo(FilebrowserULTRAActivity.rootPath);
+    	activity.browseTo(FilebrowserULTRAActivity.sdCardRoot);
     }
 }

@@ -13,6 +13,6 @@ class SecondaryButtonListener implements View.OnClickListener {
      * Returns the browser to the root folder.
      */
     public void onClick(View v) {
-        activity.navigateTo(FilebrowserULTRAActivity.rootPath);
+        activity.browseTo(FilebrowserULTRAActivity.sdCardRoot);
     }
 }

@@ -18,7 +18,7 @@ class TagClickListener implements View.OnClickListener {
 	 public void onClick(View v) 
 	{
 			String tag = (String) v.getTag();
-			activity.navigateTo(tag);
+			activity.browseTo(tag);
 	}
 	
 

@@ -1,0 +1,306 @@
+package com.drarira.filemanager.couk.garyo.filebrowser;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ListActivity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.util.Base64;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.drarira.filemanager.R;
+import com.drarira.filemanager.couk.garyo.android.widget.ActionBar;
+import com.drarira.filemanager.couk.garyo.imageviewer.ExpandImage;
+
+import java.io.File;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+import javax.crypto.KeyGenerator;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * The browser: lists a folder as a list or a grid, and opens what is tapped.
+ */
+public class FilebrowserULTRAActivity extends ListActivity
+		implements AdapterView.OnItemClickListener {
+
+	private static final int MENU_PREFERENCES = 1;
+
+	static String currentPath;
+	static String sdCardRoot;
+	static String[] fileNames = new String[0];
+	static String[] filePaths = new String[0];
+	static ArrayList<String> selectedFiles = new ArrayList<String>();
+	static boolean selectionMode;
+	static boolean showApkIcons;
+	static ListView listView;
+	static GridView gridView;
+	static ActionBar progressView;
+
+	boolean[] checkedItems = new boolean[0];
+	final SelectionChangeListener checkListener = new SelectionChangeListener(this);
+	private boolean gridMode;
+	private String sortOrder;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main);
+		TypefaceHolder.fontRegular = Typeface.DEFAULT;
+		TypefaceHolder.fontBold = Typeface.DEFAULT_BOLD;
+		TypefaceHolder.fontItalic = Typeface.defaultFromStyle(Typeface.ITALIC);
+		KeyHolder.key = loadKey(PreferenceManager.getDefaultSharedPreferences(this));
+		if (ExecutorHolder.executor == null) {
+			ExecutorHolder.executor = Executors.newFixedThreadPool(2);
+			ExecutorHolder.thumbnailCache = new ConcurrentHashMap();
+			SharedCache.cache = new ConcurrentHashMap<String, Drawable>();
+		}
+
+		progressView = (ActionBar) findViewById(R.id.actionbar);
+		progressView.setTitle(getString(R.string.app_name));
+		progressView.setHomeAction(new SecondaryButtonListener(this));
+		findViewById(R.id.home).setOnClickListener(new PrimaryButtonListener(this));
+		findViewById(R.id.root).setOnClickListener(new RootWarningClickListener(this));
+		listView = getListView();
+		gridView = (GridView) findViewById(R.id.grid);
+		gridView.setOnItemClickListener(this);
+		readPreferences();
+
+		if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+			new AlertDialog.Builder(this)
+					.setMessage(R.string.notmounted)
+					.setPositiveButton(android.R.string.ok, new ExitClickListener(this))
+					.setOnCancelListener(new CancelFinishListener(this))
+					.show();
+			return;
+		}
+		sdCardRoot = Environment.getExternalStorageDirectory().getPath();
+		String dir = getIntent().getStringExtra("dir");
+		browseTo(dir != null ? dir : sdCardRoot);
+	}
+
+	/**
+	 * The file cipher's key, made once and kept in the preferences so that files encrypted on an
+	 * earlier start still decrypt.
+	 */
+	private static SecretKeySpec loadKey(SharedPreferences prefs) {
+		String saved = prefs.getString("key", null);
+		if (saved == null) {
+			try {
+				saved = Base64.encodeToString(KeyGenerator.getInstance("AES").generateKey().getEncoded(), Base64.NO_WRAP);
+			} catch (NoSuchAlgorithmException e) {
+				throw new IllegalStateException(e);
+			}
+			prefs.edit().putString("key", saved).commit();
+		}
+		return new SecretKeySpec(Base64.decode(saved, Base64.NO_WRAP), "AES");
+	}
+
+	private void readPreferences() {
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		gridMode = "grid".equals(prefs.getString("viewmode", "list"));
+		sortOrder = prefs.getString("sort", "name");
+		showApkIcons = prefs.getBoolean("apkicons", true);
+		listView.setVisibility(gridMode ? View.GONE : View.VISIBLE);
+		gridView.setVisibility(gridMode ? View.VISIBLE : View.GONE);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		readPreferences();
+		if (currentPath != null) {
+			refreshList();
+		}
+	}
+
+	/**
+	 * Lists the folder sorted by the sort preference, shows it and rebuilds the path bar.
+	 */
+	public void browseTo(String path) {
+		File dir = new File(path);
+		File[] files = dir.listFiles();
+		if (files == null) {
+			files = new File[0];
+		}
+		if ("date".equals(sortOrder)) {
+			String[] paths = new String[files.length];
+			for (int i = 0; i < files.length; i++) {
+				paths[i] = files[i].getPath();
+			}
+			Arrays.sort(paths, new LastModifiedComparator());
+			for (int i = 0; i < files.length; i++) {
+				files[i] = new File(paths[i]);
+			}
+		} else {
+			Comparator comparator = "size".equals(sortOrder) ? new FileSizeComparator(this)
+					: "type".equals(sortOrder) ? new FileExtensionComparator(this)
+					: new FileNameComparator(this);
+			Arrays.sort(files, comparator);
+		}
+		fileNames = new String[files.length];
+		filePaths = new String[files.length];
+		for (int i = 0; i < files.length; i++) {
+			fileNames[i] = files[i].getName();
+			filePaths[i] = files[i].getPath();
+		}
+		checkedItems = new boolean[files.length];
+		currentPath = dir.getPath();
+		setListAdapter(new FileListAdapter(this));
+		gridView.setAdapter(new FileGridAdapter(this));
+		showPathBar(dir);
+	}
+
+	public void refreshList() {
+		browseTo(currentPath);
+	}
+
+	/**
+	 * One button a path segment, from "/" to the current folder.
+	 */
+	private void showPathBar(File dir) {
+		LinearLayout bar = (LinearLayout) findViewById(R.id.path_bar);
+		bar.removeAllViews();
+		ArrayList<File> segments = new ArrayList<File>();
+		for (File f = dir; f != null; f = f.getParentFile()) {
+			segments.add(0, f);
+		}
+		for (File segment : segments) {
+			Button button = new Button(this);
+			button.setText(segment.getParent() == null ? "/" : segment.getName());
+			button.setTag(segment.getPath());
+			button.setOnClickListener(new TagClickListener(this));
+			bar.addView(button);
+		}
+		findViewById(R.id.scroll_text).post(new ScrollToEndTask(this));
+	}
+
+	@Override
+	protected void onListItemClick(ListView l, View v, int position, long id) {
+		onItemClick(l, v, position, id);
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		File file = new File(filePaths[position]);
+		if (file.isDirectory()) {
+			browseTo(file.getPath());
+		} else {
+			openFile(file);
+		}
+	}
+
+	public void openFile(String path) {
+		openFile(new File(path));
+	}
+
+	public void openFile(File file) {
+		viewFile(this, file);
+	}
+
+	/**
+	 * Images go to the image viewer; anything else to the app that views its type.
+	 */
+	static void viewFile(Activity activity, File file) {
+		String type = MimeTypes.getMimeType(file.getName());
+		Intent intent;
+		if (type.startsWith("image/")) {
+			intent = new Intent(activity, ExpandImage.class).putExtra("path", file.getPath());
+		} else {
+			intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type);
+		}
+		try {
+			activity.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(activity, R.string.noapp, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	public Drawable getFileIcon(String path) {
+		return iconFor(this, path);
+	}
+
+	/**
+	 * A drawable by the file's type, one a type in SharedCache.cache.
+	 */
+	static Drawable iconFor(Context context, String path) {
+		File file = new File(path);
+		String ext = MimeTypes.getExtension(file.getName()).toLowerCase();
+		String type = MimeTypes.getMimeType(file.getName());
+		int id;
+		if (file.isDirectory()) {
+			id = R.drawable.myfolder72;
+		} else if (ext.equals(".apk")) {
+			id = R.drawable.apk_file;
+		} else if (ext.equals(".zip")) {
+			id = R.drawable.zip;
+		} else if (type.startsWith("image/")) {
+			id = R.drawable.image;
+		} else if (type.startsWith("audio/")) {
+			id = R.drawable.music;
+		} else if (type.startsWith("video/")) {
+			id = R.drawable.video;
+		} else if (type.startsWith("text/")) {
+			id = R.drawable.textpng;
+		} else {
+			id = R.drawable.file;
+		}
+		String key = String.valueOf(id);
+		Drawable icon = SharedCache.cache.get(key);
+		if (icon == null) {
+			icon = context.getResources().getDrawable(id);
+			SharedCache.cache.put(key, icon);
+		}
+		return icon;
+	}
+
+	public long getFileSize(File file) {
+		return file.length();
+	}
+
+	public void showMessage(String message) {
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+	}
+
+	public void showAlert(String title, String message) {
+		AlertDialog dialog = new AlertDialog.Builder(this).setTitle(title).setMessage(message).create();
+		dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(android.R.string.ok), new DismissListener(this, dialog));
+		dialog.show();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, MENU_PREFERENCES, 0, R.string.preferences);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case MENU_PREFERENCES:
+			startActivity(new Intent(this, PreferenceActivity.class));
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+}
