@@ -1,5 +1,5 @@
-// Stand-in for the union ads SDK interstitial (outside ad code, not rebuilt): it would load and show
-// an ad for the request; it serves none, so nothing is shown.
+// Stand-in for the union ads SDK interstitial (outside ad code, not rebuilt): a(request) would load
+// an ad and b() show it; it serves none, so nothing is shown.
 package com.ucweb.union.ads;
 
 import android.content.Context;
@@ -9,5 +9,8 @@ public class l {
     }
 
     public void a(d request) {
+    }
+
+    public void b() {
     }
 }

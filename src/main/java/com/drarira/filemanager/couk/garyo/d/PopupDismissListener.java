@@ -1,0 +1,6 @@
+package com.drarira.filemanager.couk.garyo.d;
+
+public interface PopupDismissListener {
+
+	void onDismiss();
+}

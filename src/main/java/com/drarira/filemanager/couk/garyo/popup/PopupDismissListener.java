@@ -1,0 +1,6 @@
+package com.drarira.filemanager.couk.garyo.popup;
+
+public interface PopupDismissListener {
+
+	void onAction();
+}
