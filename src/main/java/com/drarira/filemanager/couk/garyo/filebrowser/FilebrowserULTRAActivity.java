@@ -67,15 +67,8 @@ public class FilebrowserULTRAActivity extends ListActivity
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		TypefaceHolder.fontRegular = Typeface.DEFAULT;
-		TypefaceHolder.fontBold = Typeface.DEFAULT_BOLD;
-		TypefaceHolder.fontItalic = Typeface.defaultFromStyle(Typeface.ITALIC);
+		initShared();
 		KeyHolder.key = loadKey(PreferenceManager.getDefaultSharedPreferences(this));
-		if (ExecutorHolder.executor == null) {
-			ExecutorHolder.executor = Executors.newFixedThreadPool(2);
-			ExecutorHolder.thumbnailCache = new ConcurrentHashMap();
-			SharedCache.cache = new ConcurrentHashMap<String, Drawable>();
-		}
 
 		progressView = (ActionBar) findViewById(R.id.actionbar);
 		progressView.setTitle(getString(R.string.app_name));
@@ -98,6 +91,21 @@ public class FilebrowserULTRAActivity extends ListActivity
 		sdCardRoot = Environment.getExternalStorageDirectory().getPath();
 		String dir = getIntent().getStringExtra("dir");
 		browseTo(dir != null ? dir : sdCardRoot);
+	}
+
+	/**
+	 * The fonts, executor and caches that the rows and loaders of every screen use; each screen
+	 * calls this at its start, since a widget or an intent may start it without the browser.
+	 */
+	static void initShared() {
+		TypefaceHolder.fontRegular = Typeface.DEFAULT;
+		TypefaceHolder.fontBold = Typeface.DEFAULT_BOLD;
+		TypefaceHolder.fontItalic = Typeface.defaultFromStyle(Typeface.ITALIC);
+		if (ExecutorHolder.executor == null) {
+			ExecutorHolder.executor = Executors.newFixedThreadPool(2);
+			ExecutorHolder.thumbnailCache = new ConcurrentHashMap();
+			SharedCache.cache = new ConcurrentHashMap<String, Drawable>();
+		}
 	}
 
 	/**
