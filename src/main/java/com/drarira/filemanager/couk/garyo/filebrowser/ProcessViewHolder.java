@@ -30,7 +30,7 @@ class ProcessViewHolder
 	name = (TextView) base.findViewById (R.id.app_name);
 	// Every lookup below assumes the layout has these ids, or the setTypeface call throws a
 	// NullPointerException.
-	name.setTypeface (Fonts.fontBold);
+	name.setTypeface (TypefaceHolder.fontBold);
 	
 	checkBox = ((CheckBox) base.findViewById (R.id.select_icon));
 	// The select checkbox is hidden in every process row.
@@ -38,11 +38,11 @@ class ProcessViewHolder
 	
 	//version
 	version = (TextView) base.findViewById (R.id.version);
-	version.setTypeface (Fonts.fontBold);
+	version.setTypeface (TypefaceHolder.fontBold);
 	
 	//install date
 	installDate = (TextView) base.findViewById (R.id.installdate);
-	installDate.setTypeface (Fonts.fontBold);
+	installDate.setTypeface (TypefaceHolder.fontBold);
 	
 	this.icon = (ImageView) base.findViewById (R.id.icon);
     }
