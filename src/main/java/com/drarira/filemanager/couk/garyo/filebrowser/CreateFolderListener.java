@@ -28,7 +28,7 @@ class CreateFolderListener implements DialogInterface.OnClickListener {
         // An empty name skips creation and shows a short toast instead.
         if (pathname.length() > 0) {
             // The name is passed as typed with no extension added, unlike the text file path.
-            FileUtils.createFolder(FilebrowserULTRAActivity.currentDirectory, pathname);
+            FileUtils.createFolder(FilebrowserULTRAActivity.currentPath, pathname);
             pathname = owner.activity.getResources().getString(R.string.success_pop) + " '" + pathname + "' "
                     + owner.activity.getResources().getString(R.string.filecrea);
             // The success message is shown for LENGTH_LONG, while the failure toast uses

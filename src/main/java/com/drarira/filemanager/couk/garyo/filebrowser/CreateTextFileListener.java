@@ -33,7 +33,7 @@ class CreateTextFileListener implements DialogInterface.OnClickListener {
         // rejected.
         if (filename.length() > 0) {
             // ".txt" is always appended, so typing "notes.txt" produces "notes.txt.txt".
-            FileUtils.createFile(FilebrowserULTRAActivity.currentDirectory, filename + ".txt");
+            FileUtils.createFile(FilebrowserULTRAActivity.currentPath, filename + ".txt");
             // The toast text is built from the final file name, for example "notes.txt " followed
             // by the created string.
             filename = filename + ".txt " + owner.activity.getResources().getString(R.string.wascreated);

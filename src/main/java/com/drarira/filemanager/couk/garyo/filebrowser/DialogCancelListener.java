@@ -18,7 +18,7 @@ final FilebrowserULTRAActivity activity;
 	@Override
 	public void onCancel(DialogInterface dialog) {
 	
-		activity.navigateTo(FilebrowserULTRAActivity.pendingPath);	
+		activity.browseTo(FilebrowserULTRAActivity.pendingPath);	
 	}
 
 }

@@ -17,7 +17,7 @@ class DialogClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) 
 	{
-		activity.navigateTo(FilebrowserULTRAActivity.pendingPath);
+		activity.browseTo(FilebrowserULTRAActivity.pendingPath);
 
 	}
 

@@ -44,11 +44,11 @@ class ExtractConfirmListener implements DialogInterface.OnClickListener {
 
 		} else {
 
-			parent.activity.showToast(parent.activity.getResources().getString(R.string.pathdoesnotexist));
+			parent.activity.showMessage(parent.activity.getResources().getString(R.string.pathdoesnotexist));
 
 		}
 		// Navigates to the path even when it does not exist.
-		parent.activity.navigateTo(path);
+		parent.activity.browseTo(path);
 
 	} 
 }

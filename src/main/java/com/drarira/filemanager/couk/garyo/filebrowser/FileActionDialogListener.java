@@ -66,7 +66,7 @@ class FileActionDialogListener implements DialogInterface.OnClickListener {
                 try {
                     activity.startActivity(intent);                 
                 } catch (Exception e) {
-                    activity.showToast(activity.getResources().getString(R.string.noappforzip)); 
+                    activity.showMessage(activity.getResources().getString(R.string.noappforzip)); 
                 }
                 break;
         }

@@ -31,7 +31,7 @@ class FileMenuClickListener implements DialogInterface.OnClickListener {
         this.path = path;
     }
     /**
-     * The which index must match the order of the menu items shown by the caller: 0 new, 1 rename,
+     * The which index must match the order of the menu items shown by the caller: 0 open as, 1 rename,
      * 2 copy, 3 cut, 4 delete, 5-7 send, 8 zip, 9 open, 10 gesture.
      */
     public void onClick(DialogInterface dialog, int which) {
@@ -84,25 +84,25 @@ class FileMenuClickListener implements DialogInterface.OnClickListener {
                 break;
 
             case 2:
-                // Copy and cut differ only in isCut. The paste step reads that flag to decide
+                // Copy and cut differ only in moveMode. The paste step reads that flag to decide
                 // whether to move or copy.
                 FilebrowserULTRAActivity.clipboardPath = file.getAbsolutePath();
-                FilebrowserULTRAActivity.isCut = false;
+                FilebrowserULTRAActivity.moveMode = false;
                 pasteButton.setVisibility(View.VISIBLE);
                 pasteButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));
                 pasteButton.setClickable(true);      
-                activity.showToast(activity.getResources().getString(R.string.copiedtoclip));
+                activity.showMessage(activity.getResources().getString(R.string.copiedtoclip));
 
 
                 break;
 
             case 3:
                 FilebrowserULTRAActivity.clipboardPath = file.getAbsolutePath();
-                FilebrowserULTRAActivity.isCut = true;
+                FilebrowserULTRAActivity.moveMode = true;
                 pasteButton.setVisibility(View.VISIBLE);
                 pasteButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));
                 pasteButton.setClickable(true);      
-                activity.showToast(activity.getResources().getString(R.string.copiedtoclip));
+                activity.showMessage(activity.getResources().getString(R.string.copiedtoclip));
 
 
                 break;

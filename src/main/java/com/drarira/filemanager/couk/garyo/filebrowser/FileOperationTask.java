@@ -46,7 +46,7 @@ class FileOperationTask extends AsyncTask
 		case 0: // search
 			
 			targetPath=params[0];
-			searchResults = FileUtils.search(FilebrowserULTRAActivity.currentPath, targetPath);
+			searchResults = FileUtils.searchFiles(FilebrowserULTRAActivity.currentPath, targetPath);
 			break;
 			
 		case 1: // copy or move; params[0] is the destination when several files are selected
@@ -146,13 +146,13 @@ class FileOperationTask extends AsyncTask
 			targetPath=params[0];
 			sourcePath=params[1];
 			File f = new File(sourcePath);
-			FileCipher in = new FileCipher(CipherKey.key);
+			FileCipher in = new FileCipher(KeyHolder.key);
 			
 			try 
 			{
 				// The output name is the target name plus the source's extension, written into the
 				// current folder.
-				in.encrypt(new FileInputStream(f.getAbsoluteFile()), new FileOutputStream(FilebrowserULTRAActivity.currentPath+"/"+targetPath+activity.getExtension(f.getAbsolutePath())));
+				in.encrypt(new FileInputStream(f.getAbsoluteFile()), new FileOutputStream(FilebrowserULTRAActivity.currentPath+"/"+targetPath+MimeTypes.getExtension(f.getAbsolutePath())));
 			} 
 			catch (FileNotFoundException e) 
 			{
@@ -175,10 +175,10 @@ class FileOperationTask extends AsyncTask
 			targetPath=params[0];
 			sourcePath=params[1];
 			File f2 = new File(sourcePath);
-			FileCipher in2 = new FileCipher(CipherKey.key);
+			FileCipher in2 = new FileCipher(KeyHolder.key);
 			try 
 			{
-				in2.decrypt(new FileInputStream(f2.getAbsoluteFile()), new FileOutputStream(FilebrowserULTRAActivity.currentPath+"/"+targetPath+activity.getExtension(f2.getAbsolutePath())));
+				in2.decrypt(new FileInputStream(f2.getAbsoluteFile()), new FileOutputStream(FilebrowserULTRAActivity.currentPath+"/"+targetPath+MimeTypes.getExtension(f2.getAbsolutePath())));
 			} 
 			catch (FileNotFoundException e) 
 			{
@@ -252,7 +252,7 @@ class FileOperationTask extends AsyncTask
 
 				
 			}
-			activity.refresh();
+			activity.refreshList();
 
 			progressDialog.dismiss();
 
@@ -266,7 +266,7 @@ class FileOperationTask extends AsyncTask
 			}
 			
 			Toast.makeText(activity, activity.getResources().getString(R.string.deletesuccess), Toast.LENGTH_LONG).show();
-			activity.refresh();
+			activity.refreshList();
 			progressDialog.dismiss();
 
 			break;
@@ -284,7 +284,7 @@ class FileOperationTask extends AsyncTask
 			else
 			{
 				Toast.makeText(activity, "Encrytion successful", Toast.LENGTH_SHORT).show();
-				activity.refresh();
+				activity.refreshList();
 			}
 			
 			progressDialog.dismiss();
@@ -301,7 +301,7 @@ class FileOperationTask extends AsyncTask
 			else 
 			{
 				Toast.makeText(activity, "Decryption successful", Toast.LENGTH_SHORT).show();
-				activity.refresh();
+				activity.refreshList();
 			}
 			
 			progressDialog.dismiss();

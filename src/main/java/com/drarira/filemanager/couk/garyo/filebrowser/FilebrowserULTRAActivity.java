@@ -2,6 +2,7 @@ package com.drarira.filemanager.couk.garyo.filebrowser;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ListActivity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.StatFs;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.view.Menu;
@@ -22,10 +24,13 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.drarira.filemanager.R;
 import com.drarira.filemanager.couk.garyo.android.widget.ActionBar;
+import com.drarira.filemanager.couk.garyo.d.PopupMenuItem;
+import com.drarira.filemanager.couk.garyo.popup.FileEntry;
 import com.drarira.filemanager.couk.garyo.imageviewer.ExpandImage;
 
 import java.io.File;
@@ -43,12 +48,20 @@ import javax.crypto.spec.SecretKeySpec;
  * The browser: lists a folder as a list or a grid, and opens what is tapped.
  */
 public class FilebrowserULTRAActivity extends ListActivity
-		implements AdapterView.OnItemClickListener {
+		implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, View.OnClickListener {
 
 	private static final int MENU_PREFERENCES = 1;
+	private static final int MENU_INFO = 2;
 
 	static String currentPath;
 	static String sdCardRoot;
+	static String pendingPath;
+	static String extractPath;
+	static String clipboardPath;
+	static boolean moveMode;
+	static int moveStatus;
+	static int encryptResult;
+	static int decryptResult;
 	static String[] fileNames = new String[0];
 	static String[] filePaths = new String[0];
 	static ArrayList<String> selectedFiles = new ArrayList<String>();
@@ -78,6 +91,10 @@ public class FilebrowserULTRAActivity extends ListActivity
 		listView = getListView();
 		gridView = (GridView) findViewById(R.id.grid);
 		gridView.setOnItemClickListener(this);
+		listView.setOnItemLongClickListener(this);
+		gridView.setOnItemLongClickListener(this);
+		findViewById(R.id.newitem).setOnClickListener(this);
+		findViewById(R.id.paste).setOnClickListener(this);
 		readPreferences();
 
 		if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -223,7 +240,76 @@ public class FilebrowserULTRAActivity extends ListActivity
 	}
 
 	public void openFile(File file) {
-		viewFile(this, file);
+		if (MimeTypes.getExtension(file.getName()).equalsIgnoreCase(".zip")) {
+			showZipOptions(file);
+		} else {
+			viewFile(this, file);
+		}
+	}
+
+	/**
+	 * Extract here (into the current folder), extract to a typed folder, or open with another app.
+	 */
+	private void showZipOptions(File zip) {
+		extractPath = currentPath;
+		LabeledId[] items = {
+				new LabeledId(getString(R.string.extracthere), R.drawable.zip),
+				new LabeledId(getString(R.string.extractto), R.drawable.myfolder72),
+				new LabeledId(getString(R.string.openwith), R.drawable.file) };
+		new AlertDialog.Builder(this)
+				.setTitle(zip.getName())
+				.setAdapter(new IconArrayAdapter2(this, this, android.R.layout.select_dialog_item, android.R.id.text1, items, items),
+						new FileActionDialogListener(this, zip))
+				.show();
+	}
+
+	/**
+	 * The file menu; its order is the one FileMenuClickListener switches on.
+	 */
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+		if (selectionMode) {
+			return false;
+		}
+		String path = filePaths[position];
+		int[] labels = { R.string.openas, R.string.rename, R.string.copy, R.string.cut, R.string.delete,
+				R.string.send, R.string.share, R.string.email, R.string.zip, R.string.open, R.string.gesture };
+		CharSequence[] items = new CharSequence[labels.length];
+		for (int i = 0; i < labels.length; i++) {
+			items[i] = getString(labels[i]);
+		}
+		new AlertDialog.Builder(this)
+				.setTitle(fileNames[position])
+				.setItems(items, new FileMenuClickListener(this, new File(path), path))
+				.show();
+		return true;
+	}
+
+	/**
+	 * The "new" button's popup, and paste: into the current folder, the selection if there is one,
+	 * else the clipboard's file.
+	 */
+	public void onClick(View v) {
+		if (v.getId() == R.id.newitem) {
+			FileEntry menu = new FileEntry(this, FileEntry.VERTICAL);
+			menu.addItem(new PopupMenuItem(1, getString(R.string.newfolder), getResources().getDrawable(R.drawable.myfolder72)));
+			menu.addItem(new PopupMenuItem(2, getString(R.string.newtextfile), getResources().getDrawable(R.drawable.textpng)));
+			menu.setItemListener(new NewItemMenuListener(this));
+			menu.setDismissListener(new NoOpActionListener(this));
+			menu.show(v);
+		} else if (v.getId() == R.id.paste) {
+			String[] params;
+			if (!selectedFiles.isEmpty()) {
+				params = new String[selectedFiles.size() + 1];
+				params[0] = currentPath;
+				for (int i = 0; i < selectedFiles.size(); i++) {
+					params[i + 1] = selectedFiles.get(i);
+				}
+			} else {
+				params = new String[] { clipboardPath, currentPath };
+			}
+			new FileOperationTask(this, 1).execute(params);
+			v.setVisibility(View.GONE);
+		}
 	}
 
 	/**
@@ -290,6 +376,39 @@ public class FilebrowserULTRAActivity extends ListActivity
 		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 
+	/**
+	 * The names found for a query; a tap goes on to FileItemClickListener.
+	 */
+	public void showSearchResults(ArrayList list, String query) {
+		NamedIcon[] items = new NamedIcon[list.size()];
+		for (int i = 0; i < items.length; i++) {
+			String path = (String) list.get(i);
+			items[i] = new NamedIcon(new File(path).getName(), getFileIcon(path));
+		}
+		new AlertDialog.Builder(this)
+				.setTitle(getString(R.string.resultsfor, query))
+				.setAdapter(new IconArrayAdapter(this, this, android.R.layout.select_dialog_item, android.R.id.text1, items, items),
+						new FileItemClickListener(this, list))
+				.show();
+	}
+
+	/**
+	 * Name, path and free space at once; the size is filled in by FolderSizeTask as it counts.
+	 */
+	public void showFileInfo(File file) {
+		Dialog dialog = new Dialog(this);
+		dialog.setTitle(R.string.info);
+		dialog.setContentView(R.layout.file_info);
+		((TextView) dialog.findViewById(R.id.info_name)).setText(getString(R.string.infoname, file.getName()));
+		((TextView) dialog.findViewById(R.id.info_path)).setText(getString(R.string.infopath, file.getPath()));
+		StatFs stat = new StatFs(file.getPath());
+		((TextView) dialog.findViewById(R.id.info_free)).setText(getString(R.string.infofree,
+				FileUtils.formatSize(this, (long) stat.getAvailableBlocks() * stat.getBlockSize())));
+		new FolderSizeTask(this, (TextView) dialog.findViewById(R.id.info_size)).execute(file);
+		dialog.findViewById(R.id.info_close).setOnClickListener(new ActivityDismissListener(this, dialog));
+		dialog.show();
+	}
+
 	public void showAlert(String title, String message) {
 		AlertDialog dialog = new AlertDialog.Builder(this).setTitle(title).setMessage(message).create();
 		dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(android.R.string.ok), new DismissListener(this, dialog));
@@ -298,6 +417,7 @@ public class FilebrowserULTRAActivity extends ListActivity
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, MENU_INFO, 0, R.string.info);
 		menu.add(0, MENU_PREFERENCES, 0, R.string.preferences);
 		return true;
 	}
@@ -307,6 +427,9 @@ public class FilebrowserULTRAActivity extends ListActivity
 		switch (item.getItemId()) {
 		case MENU_PREFERENCES:
 			startActivity(new Intent(this, PreferenceActivity.class));
+			return true;
+		case MENU_INFO:
+			new FileOperationTask(this, 6).execute(new String[] { currentPath });
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

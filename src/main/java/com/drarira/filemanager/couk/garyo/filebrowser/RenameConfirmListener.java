@@ -31,7 +31,7 @@ class RenameConfirmListener implements View.OnClickListener {
 
             // Renames the path, then refreshes the list before closing so the new name shows.
             FileUtils.renameFile(this.parent.path, _textView.getText().toString());    
-            this.parent.activity.refresh();
+            this.parent.activity.refreshList();
             dialog.dismiss();    
 
         }
