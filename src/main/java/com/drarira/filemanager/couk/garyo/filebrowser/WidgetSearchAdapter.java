@@ -48,7 +48,7 @@ class WidgetSearchAdapter extends ArrayAdapter
 		
 		String sCurrentDir = SearchFilesWidget.results[ position ];
 		File file = new File( sCurrentDir );
-		String ext = FileUtils.getExtension( sCurrentDir );
+		String ext = MimeTypes.getExtension( sCurrentDir );
 			
       // ** highlight query characters !
       int ind1 = file.getName().toLowerCase().indexOf( widget.query.toLowerCase() );
