@@ -119,9 +119,8 @@ class AppActionListener implements ActionListener {
 				}
 				else
 				{
-					// With no selection this only deselects the app and shows a toast; no backup
-					// runs for the single app.
-					manager.deselectApp(BackupManager.installedApps.get(index).packageName);
+					// With no selection this backs up the one app and shows a toast.
+					manager.backupApp(BackupManager.installedApps.get(index).packageName);
 
 					Toast.makeText(manager, manager.getResources().getString(R.string.backcl), Toast.LENGTH_SHORT).show();
 				}

@@ -55,7 +55,7 @@ public class FileUtils {
 		return 0;
 	}
 
-	private static void copy(File source, File target) throws IOException {
+	static void copy(File source, File target) throws IOException {
 		if (source.isDirectory()) {
 			target.mkdirs();
 			File[] children = source.listFiles();

@@ -14,12 +14,12 @@ class SelectionLongClickListener implements AdapterView.OnItemLongClickListener 
  
      @Override
     public boolean onItemLongClick(AdapterView av, View v, int pos, long id) {
-        BackupManager.selectedItems.clear();
-        for(int i = 0; i < BackupManager.allItems.size(); i++) {
-            if(manager.backupManager[i] == true) {
-                BackupManager.selectedItems.add(BackupManager.allItems.get(i));
-            } else if(manager.backupManager[i] == false) {
-                BackupManager.selectedItems.remove(BackupManager.allItems.get(i));
+        BackupManager.selectedApps.clear();
+        for(int i = 0; i < BackupManager.installedApps.size(); i++) {
+            if(manager.checkedStates[i] == true) {
+                BackupManager.selectedApps.add(BackupManager.installedApps.get(i));
+            } else if(manager.checkedStates[i] == false) {
+                BackupManager.selectedApps.remove(BackupManager.installedApps.get(i));
             } 
         }
  
