@@ -2,15 +2,13 @@ package com.drarira.filemanager.couk.garyo.filebrowser;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.drarira.filemanager.R;
 
 import java.io.File;
 
 /**
- * The search widget's file options, in the order of its items: delete, send.
+ * The search widget's file options, in the order of its items: delete.
  */
 class FileActionRequest implements DialogInterface.OnClickListener
 {
@@ -36,17 +34,6 @@ class FileActionRequest implements DialogInterface.OnClickListener
 			confirm.setButton( AlertDialog.BUTTON_POSITIVE , activity.getString( android.R.string.yes ) , new DeleteConfirmListener4( this ) );
 			confirm.setButton( AlertDialog.BUTTON_NEGATIVE , activity.getString( android.R.string.no ) , new DismissDialogListener4( this , confirm ) );
 			confirm.show( );
-			break;
-		case 1:
-			if ( file.isDirectory( ) )
-			{
-				activity.showMessage( activity.getString( R.string.widget_nofolder ) );
-				break;
-			}
-			Intent send = new Intent( Intent.ACTION_SEND );
-			send.setType( MimeTypes.getMimeType( file.getName( ) ) );
-			send.putExtra( Intent.EXTRA_STREAM , Uri.fromFile( file.getAbsoluteFile( ) ) );
-			activity.startActivity( Intent.createChooser( send , activity.getString( R.string.widget_send ) ) );
 			break;
 		}
 	}

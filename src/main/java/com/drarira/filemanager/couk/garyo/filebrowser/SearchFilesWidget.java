@@ -74,8 +74,7 @@ public class SearchFilesWidget extends Activity implements TextWatcher {
 	public void showFileOptions(String path) {
 		File file = new File(path);
 		LabeledId[] items = {
-				new LabeledId(getString(R.string.widget_delete), R.drawable.warning_icon2),
-				new LabeledId(getString(R.string.widget_send), R.drawable.file) };
+				new LabeledId(getString(R.string.widget_delete), R.drawable.warning_icon2) };
 		TextView sizeView = new TextView(this);
 		sizeView.setText(file.getName());
 		new AlertDialog.Builder(this)
