@@ -36,17 +36,19 @@ class DeleteTask extends AsyncTask<String[], Long, Long> {
 	}
 
 	protected Long deleteSelected(String[]... dirname) {
-		// Files are deleted in selection order and each is removed from the adapter right after
-		// its delete.
+		// Files are deleted in selection order; the adapter, which the list watches, is changed
+		// on the main thread when the task is done.
 		for (int i = 0; i < DuplicatesManager.selectedFiles.size(); i++) {
 			FileUtils.deleteFile((String) DuplicatesManager.selectedFiles.get(i));
-			parentListener.adapter.remove(DuplicatesManager.selectedFiles.get(i));
 		}
 		
 		return null;
 	}
 
 	protected void onDeleteFinished(Long time) {
+		for (int i = 0; i < DuplicatesManager.selectedFiles.size(); i++) {
+			parentListener.adapter.remove(DuplicatesManager.selectedFiles.get(i));
+		}
 		DuplicatesManager.listView.setAdapter(parentListener.adapter);
 		// The selection is cleared only after deleting, so the loop above sees the full list.
 		DuplicatesManager.selectedFiles.clear();

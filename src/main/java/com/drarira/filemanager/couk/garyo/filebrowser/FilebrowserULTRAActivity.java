@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -105,6 +106,11 @@ public class FilebrowserULTRAActivity extends ListActivity
 			ExecutorHolder.executor = Executors.newFixedThreadPool(2);
 			ExecutorHolder.thumbnailCache = new ConcurrentHashMap();
 			SharedCache.cache = new ConcurrentHashMap<String, Drawable>();
+		}
+		if (ImageCache.executor == null) {
+			ImageCache.executor = Executors.newFixedThreadPool(2);
+			ImageCache.drawableCache = new ConcurrentHashMap();
+			ImageCache.failDrawable = Resources.getSystem().getDrawable(android.R.drawable.ic_menu_report_image);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.drarira.filemanager.couk.garyo.filebrowser;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
 	final DuplicatesManager duplicatesManager;
@@ -21,6 +22,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 		} else if (!duplicatesManager.checkedStates[position]) {				
 			DuplicatesManager.selectedFiles.remove(duplicatesManager.duplicates.get(position));
 		}    		
+    	// The rows are bound again, so the row's check box shows the flag.
+    	((ArrayAdapter) parent.getAdapter()).notifyDataSetChanged();
     	
     	// With nothing selected the status falls back to the total duplicate count.
     	if (DuplicatesManager.selectedFiles.size() > 0)

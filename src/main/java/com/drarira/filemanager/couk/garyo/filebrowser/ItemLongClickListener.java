@@ -30,8 +30,8 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
     	
     	DuplicatesManager.showSelectionOptions(duplicatesManager, position, adapter);
     	
-    	// Returning false leaves the event unconsumed, so a normal item click can also follow.
-    	return false;
+    	// The event is consumed, so no item click follows and toggles the pressed row.
+    	return true;
 	}
 		
 }
