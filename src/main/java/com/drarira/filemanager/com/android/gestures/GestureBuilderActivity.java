@@ -34,7 +34,7 @@ public class GestureBuilderActivity extends ListActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle(R.string.gestures);
+		setTitle(R.string.gl);
 		GestureLibrary library = getLibrary(this);
 		library.load();
 		paths.addAll(library.getGestureEntries());

@@ -87,6 +87,7 @@ public class FilebrowserULTRAActivity extends ListActivity
 		progressView = (ActionBar) findViewById(R.id.actionbar);
 		progressView.setTitle(getString(R.string.app_name));
 		progressView.setHomeAction(new SecondaryButtonListener(this));
+		progressView.addAction(new OverflowMenuButton(this));
 		findViewById(R.id.home).setOnClickListener(new PrimaryButtonListener(this));
 		findViewById(R.id.root).setOnClickListener(new RootWarningClickListener(this));
 		listView = getListView();
@@ -94,6 +95,7 @@ public class FilebrowserULTRAActivity extends ListActivity
 		gridView.setOnItemClickListener(this);
 		listView.setOnItemLongClickListener(this);
 		gridView.setOnItemLongClickListener(this);
+		findViewById(R.id.shortcuts).setOnClickListener(this);
 		findViewById(R.id.newitem).setOnClickListener(this);
 		findViewById(R.id.paste).setOnClickListener(this);
 		readPreferences();
@@ -291,11 +293,24 @@ public class FilebrowserULTRAActivity extends ListActivity
 	}
 
 	/**
-	 * The "new" button's popup, and paste: into the current folder, the selection if there is one,
+	 * The shortcuts and "new" buttons' popups, and paste: into the current folder, the selection if there is one,
 	 * else the clipboard's file.
 	 */
 	public void onClick(View v) {
-		if (v.getId() == R.id.newitem) {
+		if (v.getId() == R.id.shortcuts) {
+			int[] titles = { R.string.root, R.string.sdcard, R.string.bm, R.string.pm, R.string.backup,
+					R.string.bluetooth, R.string.camera, R.string.music, R.string.download };
+			int[] icons = { R.drawable.warning_icon, R.drawable.myfolder72, R.drawable.android_mdpi,
+					R.drawable.task_manager_mdpi, R.drawable.myfolder72, R.drawable.myfolder72,
+					R.drawable.image, R.drawable.music, R.drawable.myfolder72 };
+			FileEntry menu = new FileEntry(this, FileEntry.VERTICAL);
+			for (int i = 0; i < titles.length; i++) {
+				menu.addItem(new PopupMenuItem(i, getString(titles[i]), getResources().getDrawable(icons[i])));
+			}
+			menu.setItemListener(new ShortcutMenuListener(this));
+			menu.setDismissListener(new NoOpListener(this));
+			menu.show(v);
+		} else if (v.getId() == R.id.newitem) {
 			FileEntry menu = new FileEntry(this, FileEntry.VERTICAL);
 			menu.addItem(new PopupMenuItem(1, getString(R.string.newfolder), getResources().getDrawable(R.drawable.myfolder72)));
 			menu.addItem(new PopupMenuItem(2, getString(R.string.newtextfile), getResources().getDrawable(R.drawable.textpng)));
