@@ -18,7 +18,7 @@ class DeleteConfirmListener3 implements DialogInterface.OnClickListener
     public void
     onClick (final DialogInterface dialog, final int which)
     {
-	FileUtils.delete (parent.file.getAbsolutePath ());
+	FileUtils.deleteFile (parent.file.getAbsolutePath ());
 	parent.dialog.showMessage (parent.file.getName () + " was deleted !");
 	// Closes the search dialog after deleting, since its results may now list a missing file.
 	parent.dialog.finish ();

@@ -80,7 +80,7 @@ class FileActionListener implements DialogInterface.OnClickListener {
 	    final String path = file.getAbsolutePath ();
 	    // Looks for an existing bookmark with the same absolute path so duplicates are not
 	    // inserted.
-	    final Cursor item = this.dialog.managedQuery (Bookmarks.CONTENT_URI,
+	    final Cursor item = this.dialog.managedQuery (BookmarksProvider.CONTENT_URI,
 		    new String[] { "_id" }, "path=?",
 		    new String[] { path }, null);
 	    
@@ -96,7 +96,7 @@ class FileActionListener implements DialogInterface.OnClickListener {
 		cv1.put ("name", file.getName ());
 		// Stores the absolute path, which is the key the lookup above queries.
 		cv1.put ("path", path);
-		this.dialog.getContentResolver ().insert (Bookmarks.CONTENT_URI,
+		this.dialog.getContentResolver ().insert (BookmarksProvider.CONTENT_URI,
 			cv1);
 		Toast.makeText (this.dialog, "Bookmark Added",
 			Toast.LENGTH_SHORT).show ();

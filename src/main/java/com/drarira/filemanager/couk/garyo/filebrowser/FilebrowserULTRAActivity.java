@@ -52,6 +52,7 @@ public class FilebrowserULTRAActivity extends ListActivity
 
 	private static final int MENU_PREFERENCES = 1;
 	private static final int MENU_INFO = 2;
+	private static final int MENU_SEARCH_FILES = 20;
 
 	static String currentPath;
 	static String sdCardRoot;
@@ -419,6 +420,7 @@ public class FilebrowserULTRAActivity extends ListActivity
 	public boolean onCreateOptionsMenu(Menu menu) {
 		menu.add(0, MENU_INFO, 0, R.string.info);
 		menu.add(0, MENU_PREFERENCES, 0, R.string.preferences);
+		menu.add(0, MENU_SEARCH_FILES, 0, R.string.searchfiles);
 		return true;
 	}
 
@@ -431,7 +433,20 @@ public class FilebrowserULTRAActivity extends ListActivity
 		case MENU_INFO:
 			new FileOperationTask(this, 6).execute(new String[] { currentPath });
 			return true;
+		case MENU_SEARCH_FILES:
+			startActivityForResult(new Intent(this, SearchFilesDialog.class).putExtra("dir", currentPath), MENU_SEARCH_FILES);
+			return true;
 		}
 		return super.onOptionsItemSelected(item);
+	}
+
+	/**
+	 * A folder picked on the search screen comes back as "dir".
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == MENU_SEARCH_FILES && resultCode == RESULT_OK) {
+			browseTo(data.getStringExtra("dir"));
+		}
 	}
 }

@@ -51,7 +51,7 @@ class SearchDialogAdapter extends ArrayAdapter
 		// ** get path from row position
 		String sCurrentDir = SearchFilesDialog.results[ position ];
 		File file = new File( sCurrentDir );
-		String ext = FileUtils.getExtension( sCurrentDir );
+		String ext = MimeTypes.getExtension( sCurrentDir );
 		
       // ** highlight query characters !
       int ind1 = file.getName().toLowerCase().indexOf( dialog.query.toLowerCase() );

@@ -44,13 +44,13 @@ class SearchFilesTask2 extends AsyncTask <String[], Long, Long> {
     {
 	// If the input changed while searching, these results are stale, so the list is hidden and
 	// emptied.
-	if (! (SearchFilesDialog.searchInput.getText ().toString ()).equals (SearchFilesDialog.lastQuery)) {
+	if (! (SearchFilesDialog.searchInput.getText ().toString ()).equals (SearchFilesDialog.query)) {
 	    SearchFilesDialog.progressView.setVisibility (View.GONE);
 	    SearchFilesDialog.resultList.setVisibility (View.GONE);
 	    SearchFilesDialog.resultList.setAdapter (null);
 	}
 	else {
-          // An empty query shows no results even when it matches lastQuery.
+          // An empty query shows no results even when it matches query.
           if (SearchFilesDialog.searchInput.getText ().toString ().length ()==0) {
           SearchFilesDialog.progressView.setVisibility (View.GONE);
           SearchFilesDialog.resultList.setVisibility (View.GONE);

@@ -23,16 +23,23 @@ class ZipArchiver {
 	 * Entries are named from the source's own name down, so "docs" holds "docs/a.txt".
 	 */
 	void zip(File src, String zipName) throws IOException {
+		write(src, zipName);
+		activity.refreshList();
+	}
+
+	/**
+	 * The writing alone, which the search screen calls too.
+	 */
+	static void write(File src, String zipName) throws IOException {
 		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(src.getParentFile(), zipName)));
 		try {
 			add(out, src, src.getName());
 		} finally {
 			out.close();
 		}
-		activity.refreshList();
 	}
 
-	private void add(ZipOutputStream out, File file, String name) throws IOException {
+	private static void add(ZipOutputStream out, File file, String name) throws IOException {
 		if (file.isDirectory()) {
 			out.putNextEntry(new ZipEntry(name + "/"));
 			out.closeEntry();
