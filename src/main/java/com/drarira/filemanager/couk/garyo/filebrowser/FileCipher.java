@@ -34,11 +34,7 @@ public class FileCipher {
 			cipher.init(mode, key);
 			OutputStream cipherOut = new CipherOutputStream(out, cipher);
 			try {
-				byte[] buffer = new byte[8192];
-				int n;
-				while ((n = in.read(buffer)) > 0) {
-					cipherOut.write(buffer, 0, n);
-				}
+				FileUtils.copyStream(in, cipherOut);
 			} finally {
 				cipherOut.close();
 				in.close();

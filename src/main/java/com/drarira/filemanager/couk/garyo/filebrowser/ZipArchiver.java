@@ -54,11 +54,7 @@ class ZipArchiver {
 		out.putNextEntry(new ZipEntry(name));
 		InputStream in = new FileInputStream(file);
 		try {
-			byte[] buffer = new byte[8192];
-			int n;
-			while ((n = in.read(buffer)) > 0) {
-				out.write(buffer, 0, n);
-			}
+			FileUtils.copyStream(in, out);
 		} finally {
 			in.close();
 		}

@@ -54,11 +54,7 @@ class ZipExtractor {
 				InputStream in = zipFile.getInputStream(entry);
 				OutputStream out = new FileOutputStream(target);
 				try {
-					byte[] buffer = new byte[8192];
-					int n;
-					while ((n = in.read(buffer)) > 0) {
-						out.write(buffer, 0, n);
-					}
+					FileUtils.copyStream(in, out);
 				} finally {
 					out.close();
 					in.close();
