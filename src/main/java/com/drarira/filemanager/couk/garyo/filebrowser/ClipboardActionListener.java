@@ -50,8 +50,8 @@ class ClipboardActionListener implements DialogInterface.OnClickListener {
                 alertDialog.show();
                 // Multi-select ends as soon as the dialog is shown, before the user confirms or
                 // refuses the delete.
-                FilebrowserULTRAActivity.multiSelectMode = false;
-                activity.resetSelectionView();
+                FilebrowserULTRAActivity.selectionMode = false;
+                activity.refreshList();
             }
             break;
         case 1: // share
@@ -73,7 +73,7 @@ class ClipboardActionListener implements DialogInterface.OnClickListener {
 
                 intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arraylist1);
                 activity.startActivity(Intent.createChooser(intent, "Send via..."));
-                FilebrowserULTRAActivity.multiSelectMode = false;
+                FilebrowserULTRAActivity.selectionMode = false;
                 activity.refreshList();
             }
             break;
@@ -94,15 +94,15 @@ class ClipboardActionListener implements DialogInterface.OnClickListener {
 
                 intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arraylist2);
                 activity.startActivity(Intent.createChooser(intent, "Email using.."));
-                FilebrowserULTRAActivity.multiSelectMode = false;
+                FilebrowserULTRAActivity.selectionMode = false;
                 activity.refreshList();
             }
             break;
         case 3: // copy
             if (FilebrowserULTRAActivity.selectedFiles.size() > 0) {
-				// Copy and cut share the same selection and differ only in cutMode, which the
+				// Copy and cut share the same selection and differ only in moveMode, which the
 				// paste step reads.
-				FilebrowserULTRAActivity.cutMode = false;
+				FilebrowserULTRAActivity.moveMode = false;
                 // The paste button is shown and made clickable only after something is on the
                 // clipboard.
                 ImageButton imageButton = (ImageButton) activity.findViewById(R.id.paste);
@@ -110,7 +110,7 @@ class ClipboardActionListener implements DialogInterface.OnClickListener {
                 imageButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));
                 imageButton.setClickable(true);
                 // selectedFiles is not cleared here, since it serves as the clipboard for paste.
-                FilebrowserULTRAActivity.multiSelectMode = false;
+                FilebrowserULTRAActivity.selectionMode = false;
                 activity.refreshList();
                 activity.showMessage(FilebrowserULTRAActivity.selectedFiles.size() + "Copied to Clipboad");
             }
@@ -118,13 +118,13 @@ class ClipboardActionListener implements DialogInterface.OnClickListener {
         case 4: // cut
             if (FilebrowserULTRAActivity.selectedFiles.size() > 0) {
                 ImageButton imageButton = (ImageButton) activity.findViewById(R.id.paste);
-                // cutMode true marks the pending paste as a move instead of a copy.
-                FilebrowserULTRAActivity.cutMode = true;
+                // moveMode true marks the pending paste as a move instead of a copy.
+                FilebrowserULTRAActivity.moveMode = true;
                 imageButton.setVisibility(View.VISIBLE);
 				imageButton.setVisibility(View.VISIBLE);
                 imageButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));
                 imageButton.setClickable(true);
-                FilebrowserULTRAActivity.multiSelectMode = false;
+                FilebrowserULTRAActivity.selectionMode = false;
                 activity.refreshList();
                 // The count is joined to the text with no space, for example "3Copied to
                 // Clipboad".

@@ -263,6 +263,7 @@ class FileOperationTask extends AsyncTask
 			if(FilebrowserULTRAActivity.selectedFiles != null && !FilebrowserULTRAActivity.selectedFiles.isEmpty())
 			{
 				FilebrowserULTRAActivity.selectionMode = false;
+				FilebrowserULTRAActivity.selectedFiles.clear();
 			}
 			
 			Toast.makeText(activity, activity.getResources().getString(R.string.deletesuccess), Toast.LENGTH_LONG).show();

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ListActivity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -21,6 +22,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -52,6 +54,14 @@ public class FilebrowserULTRAActivity extends ListActivity
 
 	private static final int MENU_PREFERENCES = 1;
 	private static final int MENU_INFO = 2;
+	private static final int MENU_SEARCH = 11;
+	private static final int MENU_FIND = 12;
+	private static final int MENU_SELECT = 13;
+	private static final int MENU_SELECTION = 14;
+	private static final int MENU_DELETE_SELECTED = 15;
+	private static final int MENU_ENCRYPT = 16;
+	private static final int MENU_DECRYPT = 17;
+	private static final int MENU_FEEDBACK = 18;
 
 	static String currentPath;
 	static String sdCardRoot;
@@ -66,6 +76,10 @@ public class FilebrowserULTRAActivity extends ListActivity
 	static String[] filePaths = new String[0];
 	static ArrayList<String> selectedFiles = new ArrayList<String>();
 	static boolean selectionMode;
+	static String[] searchResults = new String[0];
+	static String searchQuery;
+	static boolean searchResultsShown;
+	static Comparator nameComparator = new CaseInsensitiveComparator();
 	static boolean showApkIcons;
 	static ListView listView;
 	static GridView gridView;
@@ -95,6 +109,7 @@ public class FilebrowserULTRAActivity extends ListActivity
 		gridView.setOnItemLongClickListener(this);
 		findViewById(R.id.newitem).setOnClickListener(this);
 		findViewById(R.id.paste).setOnClickListener(this);
+		((EditText) findViewById(R.id.search_box)).addTextChangedListener(new FileIndex(this));
 		readPreferences();
 
 		if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -192,6 +207,7 @@ public class FilebrowserULTRAActivity extends ListActivity
 		}
 		checkedItems = new boolean[files.length];
 		currentPath = dir.getPath();
+		searchResultsShown = false;
 		setListAdapter(new FileListAdapter(this));
 		gridView.setAdapter(new FileGridAdapter(this));
 		showPathBar(dir);
@@ -227,7 +243,7 @@ public class FilebrowserULTRAActivity extends ListActivity
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		File file = new File(filePaths[position]);
+		File file = new File(searchResultsShown ? searchResults[position] : filePaths[position]);
 		if (file.isDirectory()) {
 			browseTo(file.getPath());
 		} else {
@@ -270,7 +286,7 @@ public class FilebrowserULTRAActivity extends ListActivity
 		if (selectionMode) {
 			return false;
 		}
-		String path = filePaths[position];
+		String path = searchResultsShown ? searchResults[position] : filePaths[position];
 		int[] labels = { R.string.openas, R.string.rename, R.string.copy, R.string.cut, R.string.delete,
 				R.string.send, R.string.share, R.string.email, R.string.zip, R.string.open, R.string.gesture };
 		CharSequence[] items = new CharSequence[labels.length];
@@ -278,7 +294,7 @@ public class FilebrowserULTRAActivity extends ListActivity
 			items[i] = getString(labels[i]);
 		}
 		new AlertDialog.Builder(this)
-				.setTitle(fileNames[position])
+				.setTitle(new File(path).getName())
 				.setItems(items, new FileMenuClickListener(this, new File(path), path))
 				.show();
 		return true;
@@ -409,6 +425,48 @@ public class FilebrowserULTRAActivity extends ListActivity
 		dialog.show();
 	}
 
+	/**
+	 * Puts the query into the search box, whose FileIndex runs the search.
+	 */
+	public void searchFor(String query) {
+		((EditText) findViewById(R.id.search_box)).setText(query);
+	}
+
+	/**
+	 * selectedFiles from the checked rows of the listing.
+	 */
+	private String[] checkedPaths() {
+		selectedFiles.clear();
+		for (int i = 0; i < checkedItems.length; i++) {
+			if (checkedItems[i]) {
+				selectedFiles.add(filePaths[i]);
+			}
+		}
+		return selectedFiles.toArray(new String[selectedFiles.size()]);
+	}
+
+	private AlertDialog inputDialog(int title) {
+		return new AlertDialog.Builder(this).setTitle(title)
+				.setView(getLayoutInflater().inflate(R.layout.input, null)).create();
+	}
+
+	/**
+	 * Asks for the target name, then encrypts (mode 4) or decrypts (mode 5) the checked file.
+	 */
+	private void askCipherName(int mode) {
+		for (int i = 0; i < checkedItems.length; i++) {
+			if (checkedItems[i]) {
+				AlertDialog dialog = inputDialog(R.string.targetname);
+				dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(android.R.string.ok),
+						new CipherNameListener(this, dialog, mode, filePaths[i]));
+				dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.cancell), (DialogInterface.OnClickListener) null);
+				dialog.show();
+				return;
+			}
+		}
+		showMessage(getString(R.string.selectone));
+	}
+
 	public void showAlert(String title, String message) {
 		AlertDialog dialog = new AlertDialog.Builder(this).setTitle(title).setMessage(message).create();
 		dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(android.R.string.ok), new DismissListener(this, dialog));
@@ -417,8 +475,16 @@ public class FilebrowserULTRAActivity extends ListActivity
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, MENU_SEARCH, 0, R.string.opt_search);
+		menu.add(0, MENU_FIND, 0, R.string.opt_find);
+		menu.add(0, MENU_SELECT, 0, R.string.opt_select);
+		menu.add(0, MENU_SELECTION, 0, R.string.opt_selection);
+		menu.add(0, MENU_DELETE_SELECTED, 0, R.string.opt_deleteselected);
 		menu.add(0, MENU_INFO, 0, R.string.info);
+		menu.add(0, MENU_ENCRYPT, 0, R.string.opt_encrypt);
+		menu.add(0, MENU_DECRYPT, 0, R.string.opt_decrypt);
 		menu.add(0, MENU_PREFERENCES, 0, R.string.preferences);
+		menu.add(0, MENU_FEEDBACK, 0, R.string.opt_feedback);
 		return true;
 	}
 
@@ -430,6 +496,59 @@ public class FilebrowserULTRAActivity extends ListActivity
 			return true;
 		case MENU_INFO:
 			new FileOperationTask(this, 6).execute(new String[] { currentPath });
+			return true;
+		case MENU_SEARCH:
+			AlertDialog search = inputDialog(R.string.opt_search);
+			search.setButton(AlertDialog.BUTTON_POSITIVE, getString(android.R.string.ok), new SearchConfirmListener(this, search));
+			search.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.cancell), new DismissDialogListener(this, search));
+			search.show();
+			return true;
+		case MENU_FIND:
+			AlertDialog find = inputDialog(R.string.opt_find);
+			find.setButton(AlertDialog.BUTTON_POSITIVE, getString(android.R.string.ok), new SubmitTextTaskListener(this, find));
+			find.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.cancell), new DismissTaskListener(this, find));
+			find.show();
+			return true;
+		case MENU_SELECT:
+			selectionMode = !selectionMode;
+			refreshList();
+			return true;
+		case MENU_SELECTION:
+			checkedPaths();
+			CharSequence[] actions = { getString(R.string.delete), getString(R.string.share), getString(R.string.email),
+					getString(R.string.copy), getString(R.string.cut) };
+			AlertDialog options = new AlertDialog.Builder(this).setTitle(R.string.opt_selection)
+					.setItems(actions, new ClipboardActionListener(this)).create();
+			options.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.cancell), new DismissOptionsListener(this, options));
+			options.show();
+			return true;
+		case MENU_DELETE_SELECTED:
+			String[] checked = checkedPaths();
+			if (checked.length == 0) {
+				showMessage(getString(R.string.selectone));
+				return true;
+			}
+			new AlertDialog.Builder(this)
+					.setTitle(R.string.opt_deleteselected)
+					.setIcon(R.drawable.warning_icon2)
+					.setMessage(R.string.areyousure)
+					.setPositiveButton(R.string.yes, new DeleteConfirmListener2(this, checked))
+					.setNegativeButton(R.string.no, null)
+					.show();
+			return true;
+		case MENU_ENCRYPT:
+			askCipherName(4);
+			return true;
+		case MENU_DECRYPT:
+			askCipherName(5);
+			return true;
+		case MENU_FEEDBACK:
+			Dialog feedback = new Dialog(this);
+			feedback.setTitle(R.string.opt_feedback);
+			feedback.setContentView(R.layout.feedback);
+			feedback.findViewById(R.id.feedback_send).setOnClickListener(new FeedbackEmailListener(this, feedback));
+			feedback.findViewById(R.id.feedback_cancel).setOnClickListener(new DialogDismissListener(this, feedback));
+			feedback.show();
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

@@ -28,7 +28,7 @@ class SearchConfirmListener implements DialogInterface.OnClickListener {
         String query = searchText.getText().toString();
         // The search starts before the selection is cleared and the list refreshed.
         activity.searchFor(query);
-        FilebrowserULTRAActivity.multiSelectMode = false;
+        FilebrowserULTRAActivity.selectionMode = false;
         // Old selections are dropped so they cannot carry over into the search results.
         FilebrowserULTRAActivity.selectedFiles.clear();
         activity.refreshList();

@@ -33,7 +33,7 @@ class SearchFilesTask extends AsyncTask {
     protected Long filterFiles(String[]... params) {
         // Reads the live Editable, so the search uses whatever the text holds when the background
         // work starts, not initialQuery.
-        ArrayList files = owner.browser.searchFiles(query.toString());
+        ArrayList files = FileUtils.searchFiles(FilebrowserULTRAActivity.currentPath, query.toString());
         int size = files == null ? 0 : files.size();
         // Results go into a static array shared with the adapters, so each finished search
         // replaces the previous result set.

@@ -24,9 +24,9 @@ class SearchGridAdapter extends ArrayAdapter {
     // ---
     public SearchGridAdapter(FilebrowserULTRAActivity context)
     {
-        // The backing list is the static filePaths array, and getView also reads that array by
+        // The backing list is the static searchResults array, and getView also reads that array by
         // position, so it must not be replaced without rebuilding this adapter.
-        super(context, R.layout.searchrow, FilebrowserULTRAActivity.filePaths);
+        super(context, R.layout.searchrow, FilebrowserULTRAActivity.searchResults);
         this.activity = context;
         thumbnailLoader = new ThumbnailLoader(context);
         iconLoader = new ApkIconLoader(activity);
@@ -62,9 +62,9 @@ class SearchGridAdapter extends ArrayAdapter {
         // Set data in view
         
         // Get a reference to the File object of this index
-        final String filePath = FilebrowserULTRAActivity.filePaths[position];
+        final String filePath = FilebrowserULTRAActivity.searchResults[position];
         File f = new File(filePath);
-        String ext = FileUtils.getExtension(filePath);
+        String ext = MimeTypes.getExtension(filePath);
         
         // Highlight the search query inside the file name
         int x = f.getName().toLowerCase().indexOf(FilebrowserULTRAActivity.searchQuery.toLowerCase());

@@ -25,9 +25,9 @@ class SearchListAdapter extends ArrayAdapter {
     // ---
     public SearchListAdapter(FilebrowserULTRAActivity context)
     {
-        // Backed by the static filePaths array that getView indexes directly; both must describe
+        // Backed by the static searchResults array that getView indexes directly; both must describe
         // the same results.
-        super(context, R.layout.searchrow, FilebrowserULTRAActivity.filePaths);
+        super(context, R.layout.searchrow, FilebrowserULTRAActivity.searchResults);
         this.activity = context;
         thumbnailLoader = new ThumbnailLoader(context);
         iconLoader = new ApkIconLoader(activity);
@@ -61,9 +61,9 @@ class SearchListAdapter extends ArrayAdapter {
         // Set data in view
         
         // Get a reference to the File object of this index
-        final String filePath = FilebrowserULTRAActivity.filePaths[position];
+        final String filePath = FilebrowserULTRAActivity.searchResults[position];
         File f = new File(filePath);
-        String ext = FileUtils.getExtension(filePath);
+        String ext = MimeTypes.getExtension(filePath);
         
 // Highlight the search query inside the file name
 int x = f.getName().toLowerCase().indexOf(FilebrowserULTRAActivity.searchQuery.toLowerCase());
