@@ -310,8 +310,8 @@ public class FilebrowserULTRAActivity extends ListActivity
 	}
 
 	/**
-	 * The shortcuts and "new" buttons' popups, and paste: into the current folder, the selection if there is one,
-	 * else the clipboard's file.
+	 * The shortcuts and "new" buttons' popups, and paste: into the current folder, the selection
+	 * if there is one, else the clipboard's file.
 	 */
 	public void onClick(View v) {
 		if (v.getId() == R.id.shortcuts) {

@@ -14,7 +14,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -26,25 +25,14 @@ public class FileUtilsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private File write(File dir, String name, String text) throws Exception {
-        File f = new File(dir, name);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        return f;
-    }
-
-    private static String read(File f) throws Exception {
-        return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-    }
-
     @Test
     public void searchFindsNestedMatchesIgnoringCase() throws Exception {
         File root = tmp.getRoot();
-        File a = write(root, "Notes.TXT", "");
-        File b = write(root, "sub/deep/my_notes", "");
+        File a = BrowserTestBase.make(root, "Notes.TXT", "");
+        File b = BrowserTestBase.make(root, "sub/deep/my_notes", "");
         File folder = new File(root, "notesDir");
         folder.mkdir();
-        write(root, "sub/other.txt", "");
+        BrowserTestBase.make(root, "sub/other.txt", "");
         List<String> found = new ArrayList<>(FileUtils.searchFiles(root.getPath(), "NOTES"));
         Collections.sort(found);
         List<String> expected = new ArrayList<>(List.of(a.getPath(), b.getPath(), folder.getPath()));
@@ -55,24 +43,24 @@ public class FileUtilsTest {
     @Test
     public void copyCopiesAFolderTreeAndRefusesAnExistingTarget() throws Exception {
         File src = tmp.newFolder("src");
-        write(src, "a.txt", "A");
-        write(src, "in/b.txt", "B");
+        BrowserTestBase.make(src, "a.txt", "A");
+        BrowserTestBase.make(src, "in/b.txt", "B");
         File dest = tmp.newFolder("dest");
         assertEquals(0, FileUtils.copyFile(src.getPath(), dest.getPath()));
-        assertEquals("A", read(new File(dest, "src/a.txt")));
-        assertEquals("B", read(new File(dest, "src/in/b.txt")));
+        assertEquals("A", BrowserTestBase.read(new File(dest, "src/a.txt")));
+        assertEquals("B", BrowserTestBase.read(new File(dest, "src/in/b.txt")));
 
-        write(src, "a.txt", "changed");
+        BrowserTestBase.make(src, "a.txt", "changed");
         File single = new File(src, "a.txt");
-        File existing = write(dest, "a.txt", "kept");
+        File existing = BrowserTestBase.make(dest, "a.txt", "kept");
         assertNotEquals(0, FileUtils.copyFile(single.getPath(), dest.getPath()));
-        assertEquals("kept", read(existing));
+        assertEquals("kept", BrowserTestBase.read(existing));
     }
 
     @Test
     public void deleteRemovesATree() throws Exception {
         File dir = tmp.newFolder("gone");
-        write(dir, "x/y/z.txt", "z");
+        BrowserTestBase.make(dir, "x/y/z.txt", "z");
         FileUtils.deleteFile(dir.getPath());
         assertFalse(dir.exists());
     }
