@@ -148,5 +148,6 @@ public class SearchFilesDialogTest extends BrowserTestBase {
         del.performClick();
         idle();
         assertEquals(Arrays.asList("a/a", "c/c"), names());
+        p.cursor.close();
     }
 }
