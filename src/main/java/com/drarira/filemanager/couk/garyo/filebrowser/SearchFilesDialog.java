@@ -36,7 +36,7 @@ public class SearchFilesDialog extends Activity implements TextWatcher {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		FilebrowserULTRAActivity.initShared();
-		setContentView(R.layout.searchdialog);
+		setContentView(R.layout.searchwidget);
 		searchDir = getIntent().getStringExtra("dir");
 		searchInput = (EditText) findViewById(R.id.search_text);
 		progressView = (ProgressBar) findViewById(R.id.search_progress);

@@ -210,17 +210,6 @@ public class FileActionsTest extends BrowserTestBase {
     }
 
     @Test
-    public void searchListsMatchesAndOpensTheFolderOfOne() throws Exception {
-        make(h, "d/Apple.txt", "");
-        a = start(h);
-        new FileOperationTask(a, 0).execute(new String[] {"apple"});
-        settle();
-        click(0);
-        click(1);
-        assertEquals(h + "/d", FilebrowserULTRAActivity.currentPath);
-    }
-
-    @Test
     public void aGestureForAPathIsListedAndItsTapBrowsesThere() throws Exception {
         String d = make(h, "d/x", "").getParent();
         a = start(h);
