@@ -41,14 +41,13 @@ class ExtractConfirmListener implements DialogInterface.OnClickListener {
 		if(chk) {
 
 			new ZipExtractor(parent.activity).extract(parent.file.getAbsoluteFile(), path);
+			parent.activity.browseTo(path);
 
 		} else {
 
 			parent.activity.showMessage(parent.activity.getResources().getString(R.string.pathdoesnotexist));
 
 		}
-		// Navigates to the path even when it does not exist.
-		parent.activity.browseTo(path);
 
 	} 
 }

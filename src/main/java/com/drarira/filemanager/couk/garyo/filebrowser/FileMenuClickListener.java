@@ -88,6 +88,7 @@ class FileMenuClickListener implements DialogInterface.OnClickListener {
                 // whether to move or copy.
                 FilebrowserULTRAActivity.clipboardPath = file.getAbsolutePath();
                 FilebrowserULTRAActivity.moveMode = false;
+                FilebrowserULTRAActivity.selectedFiles.clear();
                 pasteButton.setVisibility(View.VISIBLE);
                 pasteButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));
                 pasteButton.setClickable(true);      
@@ -99,6 +100,7 @@ class FileMenuClickListener implements DialogInterface.OnClickListener {
             case 3:
                 FilebrowserULTRAActivity.clipboardPath = file.getAbsolutePath();
                 FilebrowserULTRAActivity.moveMode = true;
+                FilebrowserULTRAActivity.selectedFiles.clear();
                 pasteButton.setVisibility(View.VISIBLE);
                 pasteButton.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));
                 pasteButton.setClickable(true);      

@@ -67,17 +67,15 @@ class FileOperationTask extends AsyncTask
 						this.progress++;
 						progressDialog.setProgress(this.progress * 100 / FilebrowserULTRAActivity.selectedFiles.size());
 						
+						// In move mode the source is deleted only when its copy succeeded.
+						if(FilebrowserULTRAActivity.moveMode == true && result == 0)
+						{
+							FileUtils.deleteFile(params[i]);
+						}
 					} 
 					catch (Exception e)
 					{
 
-					}
-					
-					// In move mode the source is deleted even when its copy threw, since the
-					// delete sits outside the try.
-					if(FilebrowserULTRAActivity.moveMode == true)
-					{
-						FileUtils.deleteFile(params[i]);
 					}
 				}
 			}
@@ -89,15 +87,14 @@ class FileOperationTask extends AsyncTask
 					this.progress++;
 					progressDialog.setProgress(this.progress * 100 / 1);
 					
+					if(FilebrowserULTRAActivity.moveMode == true && result == 0)
+					{
+						FileUtils.deleteFile(params[0]);
+					}
 				} 
 				catch (Exception e)
 				{
 					
-				}
-				
-				if(FilebrowserULTRAActivity.moveMode == true)
-				{
-					FileUtils.deleteFile(params[0]);
 				}
 			}
 			
@@ -143,6 +140,7 @@ class FileOperationTask extends AsyncTask
 			
 			
 			
+			FilebrowserULTRAActivity.encryptResult = 0;
 			targetPath=params[0];
 			sourcePath=params[1];
 			File f = new File(sourcePath);
@@ -172,6 +170,7 @@ class FileOperationTask extends AsyncTask
 			
 		case 5: // decrypt
 			
+			FilebrowserULTRAActivity.decryptResult = 0;
 			targetPath=params[0];
 			sourcePath=params[1];
 			File f2 = new File(sourcePath);
@@ -276,8 +275,6 @@ class FileOperationTask extends AsyncTask
 		case 4:
 			
 			
-			// The result flags are static and never reset here, so a single failure keeps later
-			// runs reporting failure.
 			if(FilebrowserULTRAActivity.encryptResult == -1)
 			{
 				Toast.makeText(activity, "Could not encrypt", Toast.LENGTH_SHORT).show();

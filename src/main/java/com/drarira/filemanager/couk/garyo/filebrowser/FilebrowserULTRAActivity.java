@@ -265,7 +265,9 @@ public class FilebrowserULTRAActivity extends ListActivity
 	}
 
 	public void openFile(File file) {
-		if (MimeTypes.getExtension(file.getName()).equalsIgnoreCase(".zip")) {
+		if (file.isDirectory()) {
+			browseTo(file.getAbsolutePath());
+		} else if (MimeTypes.getExtension(file.getName()).equalsIgnoreCase(".zip")) {
 			showZipOptions(file);
 		} else {
 			viewFile(this, file);

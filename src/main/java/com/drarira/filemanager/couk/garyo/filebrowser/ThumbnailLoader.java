@@ -157,9 +157,7 @@ final Bitmap loadBitmap(String item) {
     public void saveToDisk(Bitmap bm, String str) {
 		if (bm != null) {
 				try {
-						// Writes to a fixed path instead of cacheDir, so it reads back only when
-						// cacheDir resolves to that same folder.
-						File tmpFile = new File("/mnt/sdcard/File Manager/cache_img/" + FileUtils.hashName(str));
+						File tmpFile = new File(cacheDir, String.valueOf(FileUtils.hashName(str)));
 						
 	    				FileOutputStream fos = new FileOutputStream(tmpFile);
 	                    // PNG is lossless, so the quality value 85 has no effect.

@@ -75,6 +75,10 @@ public class BrowserTest extends BrowserTestBase {
             Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         FilebrowserULTRAActivity activity = start(sd);
+        shadowOf(activity.getListView()).populateItems();
+        File kept = new File(sd, "File Manager/cache_img/" + FileUtils.hashName(image.getPath()));
+        for (int i = 0; i < 100 && !kept.exists(); i++) Thread.sleep(50);
+        assertTrue(kept.exists());
         shadowOf(activity.getListView()).performItemClick(listed().indexOf("pic.png"));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExpandImage.class.getName(), started.getComponent().getClassName());

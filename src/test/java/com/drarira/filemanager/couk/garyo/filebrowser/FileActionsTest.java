@@ -88,7 +88,7 @@ public class FileActionsTest extends BrowserTestBase {
     }
 
     @Test
-    public void copyPastesACopyThenReportsTheExistingName() throws Exception {
+    public void copyPastesACopyThenACutOntoTheExistingNameKeepsTheSource() throws Exception {
         File src = make(h, "a.txt", "x"), dst = tmp.newFolder("dst");
         a = start(h);
         menu("a.txt", 2);
@@ -98,9 +98,10 @@ public class FileActionsTest extends BrowserTestBase {
         said(R.string.succoppas);
         assertEquals(View.GONE, a.findViewById(R.id.paste).getVisibility());
         a.browseTo(h.getPath());
-        menu("a.txt", 2);
+        menu("a.txt", 3);
         paste(dst);
         said(R.string.fileexists);
+        assertTrue(src.exists());
     }
 
     @Test
@@ -117,7 +118,9 @@ public class FileActionsTest extends BrowserTestBase {
     public void deleteAfterConfirming() throws Exception {
         File d = make(h, "d/a.txt", "x").getParentFile();
         a = start(h);
-        ok(menu("d", 4), null);
+        AlertDialog confirm = menu("d", 4);
+        assertEquals("Are you sure you want to delete d ? ", shadowOf(confirm).getMessage().toString());
+        ok(confirm, null);
         settle();
         assertFalse(d.exists());
         said(R.string.deletesuccess);
@@ -153,7 +156,7 @@ public class FileActionsTest extends BrowserTestBase {
         menu("docs", 8);
         extractTo(out + "/none");
         said(R.string.pathdoesnotexist);
-        a.browseTo(h.getPath());
+        assertEquals(h.getPath(), FilebrowserULTRAActivity.currentPath);
         extractTo(out.getPath());
         ok(dlg(), null);
         assertEquals(out.getPath(), FilebrowserULTRAActivity.currentPath);
@@ -171,6 +174,15 @@ public class FileActionsTest extends BrowserTestBase {
         assertEquals(Intent.ACTION_VIEW, i.getAction());
         assertEquals("image/*", i.getType());
         assertEquals(f.getPath(), i.getData().getPath());
+    }
+
+    @Test
+    public void openOnAFolderBrowsesIntoIt() throws Exception {
+        make(h, "d/x", "");
+        a = start(h);
+        menu("d", 9);
+        assertEquals(List.of("x"), listed());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -197,13 +209,19 @@ public class FileActionsTest extends BrowserTestBase {
     }
 
     @Test
-    public void encryptThenDecryptRestoresAFile() throws Exception {
+    public void encryptThenDecryptRestoresAFileAfterAFailedEncrypt() throws Exception {
         make(h, "a.txt", "secret");
         a = start(h);
+        new FileOperationTask(a, 4).execute(new String[] {"none/e", h + "/a.txt"});
+        settle();
+        assertEquals("Could not encrypt", ShadowToast.getTextOfLatestToast());
         new FileOperationTask(a, 4).execute(new String[] {"e", h + "/a.txt"});
         settle();
+        assertEquals("Encrytion successful", ShadowToast.getTextOfLatestToast());
+        new FileOperationTask(a, 5).execute(new String[] {"none/d", h + "/e.txt"});
         new FileOperationTask(a, 5).execute(new String[] {"d", h + "/e.txt"});
         settle();
+        assertEquals("Decryption successful", ShadowToast.getTextOfLatestToast());
         assertNotEquals("secret", read(new File(h, "e.txt")));
         assertEquals("secret", read(new File(h, "d.txt")));
         assertEquals(List.of("a.txt", "d.txt", "e.txt"), listed());

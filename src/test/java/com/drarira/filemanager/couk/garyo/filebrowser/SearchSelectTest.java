@@ -115,7 +115,11 @@ public class SearchSelectTest extends BrowserTestBase {
         ok(click(0), null);
         settle();
         assertEquals(List.of("apps", "d"), listed());
-        longPress(0);
+        copyAppsToD();
+    }
+
+    void copyAppsToD() throws Exception {
+        longPress(listed().indexOf("apps"));
         click(2);
         a.browseTo(h + "/d");
         a.findViewById(R.id.paste).performClick();
@@ -132,6 +136,7 @@ public class SearchSelectTest extends BrowserTestBase {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, i.getAction());
         assertEquals(List.of(Uri.fromFile(new File(h, "Apple.txt")), Uri.fromFile(new File(h, "b.txt"))),
                 i.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        copyAppsToD();
     }
 
     @Test
