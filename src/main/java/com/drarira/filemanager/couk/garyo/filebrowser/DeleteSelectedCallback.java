@@ -12,6 +12,12 @@ class DeleteSelectedCallback implements com.b.a.d {
 
     @Override
     public void a() {		
+		DuplicatesManager.selectedFiles.clear();
+		for (int i = 0; i < duplicatesManager.duplicates.size(); i++) {
+			if (duplicatesManager.checkedStates[i]) {
+				DuplicatesManager.selectedFiles.add(duplicatesManager.duplicates.get(i));
+			}
+		}
 		if (DuplicatesManager.selectedFiles != null
 				&& DuplicatesManager.selectedFiles.size() > 0) {
 			for (int i = 0; i < DuplicatesManager.selectedFiles.size(); i++) {

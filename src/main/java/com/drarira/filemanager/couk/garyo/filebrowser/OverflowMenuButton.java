@@ -35,8 +35,6 @@ public OverflowMenuButton(FilebrowserULTRAActivity activity) {
 		        3, activity.getResources().getString(R.string.gl),
 				activity.getResources().getDrawable(R.drawable.hand_icon));
 		
-		// The duplicates and dropbox items are built but never added, so only three entries
-		// appear.
 		PopupMenuItem duplicates = new PopupMenuItem(
 		         4, "Duplicates Manager",
 				activity.getResources().getDrawable(R.drawable.duplicates48));
@@ -50,6 +48,8 @@ public OverflowMenuButton(FilebrowserULTRAActivity activity) {
 		overflowMenu.addItem(gestures);
 		overflowMenu.addItem(processManager);
 		overflowMenu.addItem(backupManager);
+		overflowMenu.addItem(duplicates);
+		overflowMenu.addItem(dropbox);
 	
 		
 		overflowMenu.setItemListener(new OverflowMenuItemListener(this));

@@ -40,7 +40,7 @@ class ProcessListAdapter extends ArrayAdapter<ActivityManager.RunningAppProcessI
 		} else {
 			holder = (ProcessViewHolder) convertView.getTag();
 		}
-		String name = getItem(position).processName;
+		String name = getItem(position).pkgList[0];
 		try {
 			PackageInfo info = packageManager.getPackageInfo(name, 0);
 			holder.name.setText(info.applicationInfo.loadLabel(packageManager));

@@ -72,7 +72,7 @@ public class ProcessManager extends ListActivity {
 	}
 
 	void onProcessLongClick(int pos, View view) {
-		String name = processList.get(pos).processName;
+		String name = processList.get(pos).pkgList[0];
 		new AlertDialog.Builder(this)
 				.setTitle(name)
 				.setItems(new String[] {getString(R.string.kill), getString(R.string.details)},

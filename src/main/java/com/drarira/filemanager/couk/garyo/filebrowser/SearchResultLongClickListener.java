@@ -17,10 +17,9 @@ class SearchResultLongClickListener implements AdapterView.OnItemLongClickListen
             final int position, final long id)
     {
 	
-	// Returns false, so a normal click may still follow the long press.
 	dialog.showFileOptions (SearchFilesDialog.results[position]);
 	
-	return false;
+	return true;
 	
     }
     

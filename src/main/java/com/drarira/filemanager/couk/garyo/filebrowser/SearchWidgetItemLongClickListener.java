@@ -19,8 +19,7 @@ class SearchWidgetItemLongClickListener implements AdapterView.OnItemLongClickLi
 	      // Shows the options for the pressed path.
 	      widget.showFileOptions( SearchFilesWidget.results[ position ] );
 
-	      // Returning false leaves the long press unconsumed, so other handlers may also react.
-	      return false;
+	      return true;
 		}
 	
 }

@@ -26,8 +26,6 @@ class SelectionLongClickListener implements AdapterView.OnItemLongClickListener 
         // Handle actual long click.
         manager.handleLongPress(pos, v);
  
-        // Returning false leaves the click unconsumed, so the list may still fire its normal
-        // handling.
-        return false;
+        return true;
     }
 }

@@ -70,7 +70,7 @@ public class BackupManagerTest extends BrowserTestBase {
     /** Checks the boxes of the apps given, then long-presses pkg and picks the item. */
     void longPress(String pkg, int item, String... checked) {
         for (String p : checked) row(p).findViewById(R.id.select_icon).performClick();
-        lv.getOnItemLongClickListener().onItemLongClick(lv, row(pkg), pos(pkg), 0);
+        hold(lv, pos(pkg));
         pick(item);
     }
 

@@ -6,6 +6,11 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -18,6 +23,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -59,6 +65,22 @@ public abstract class BrowserTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void frames(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Holds a finger on the row past the long-press timeout, then lifts it. */
+    protected static void hold(ListView lv, int pos) {
+        frames(100);
+        View row = lv.getChildAt(pos);
+        float x = row.getLeft() + 5, y = row.getTop() + 5;
+        long t = SystemClock.uptimeMillis();
+        lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        frames(ViewConfiguration.getLongPressTimeout() + 200);
+        lv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        frames(300);
     }
 
     /** Waits for the AsyncTasks started so far, then delivers their results. */

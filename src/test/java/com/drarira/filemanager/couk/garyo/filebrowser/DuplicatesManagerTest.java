@@ -6,11 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -24,7 +19,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 
 public class DuplicatesManagerTest extends BrowserTestBase {
@@ -45,24 +39,13 @@ public class DuplicatesManagerTest extends BrowserTestBase {
         lv = dm.getListView();
     }
 
-    private static void frames(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private String status() {
         return DuplicatesManager.statusText.getText().toString();
     }
 
     /** Holds a finger on the row, then picks an item of the dialog that opens. */
     private void longPress(int pos, int item) {
-        frames(100);
-        View row = lv.getChildAt(pos);
-        float x = row.getLeft() + 5, y = row.getTop() + 5;
-        long t = SystemClock.uptimeMillis();
-        lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        frames(ViewConfiguration.getLongPressTimeout() + 200);
-        lv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        frames(300);
+        hold(lv, pos);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         idle();
     }
@@ -126,7 +109,8 @@ public class DuplicatesManagerTest extends BrowserTestBase {
         dm.onOptionsItemSelected(new RoboMenuItem(1));
         assertEquals("No files selected ", ShadowToast.getTextOfLatestToast());
         assertTrue(a.exists() && b.exists());
-        shadowOf(lv).performItemClick(0);
+        frames(100);
+        lv.getChildAt(0).findViewById(R.id.select_icon).performClick();
         dm.onOptionsItemSelected(new RoboMenuItem(1));
         assertOnlyBLeft();
     }

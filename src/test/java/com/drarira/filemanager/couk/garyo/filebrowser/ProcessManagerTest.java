@@ -35,6 +35,7 @@ public class ProcessManagerTest extends BrowserTestBase {
     static RunningAppProcessInfo proc(String name) {
         RunningAppProcessInfo p = new RunningAppProcessInfo();
         p.processName = name;
+        p.pkgList = new String[] {name.split(":")[0]};
         return p;
     }
 
@@ -49,7 +50,7 @@ public class ProcessManagerTest extends BrowserTestBase {
         pi.applicationInfo.nonLocalizedLabel = "Foo";
         shadowOf(ctx.getPackageManager()).installPackage(pi);
         am = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).setProcesses(Arrays.asList(proc("com.foo"), proc("system_server")));
+        shadowOf(am).setProcesses(Arrays.asList(proc("com.foo:sync"), proc("system_server")));
         c = Robolectric.buildActivity(ProcessManager.class).setup();
         pm = c.get();
         settle();

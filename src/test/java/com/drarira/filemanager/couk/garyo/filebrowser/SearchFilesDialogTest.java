@@ -51,7 +51,8 @@ public class SearchFilesDialogTest extends BrowserTestBase {
 
     private AlertDialog opt(String q, int item) throws Exception {
         search(new Intent().putExtra("dir", sd.getPath()), q);
-        l.getOnItemLongClickListener().onItemLongClick(l, null, 0, 0);
+        hold(l, 0);
+        assertNull(shadowOf(w).getNextStartedActivity());
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         settle();
         shadowOf(d).clickOnItem(item);

@@ -52,7 +52,8 @@ public class SearchFilesWidgetTest extends BrowserTestBase {
     public void deleteFromOptionsRemovesFile() throws Exception {
         File f = make(sd, "old.log", "12345");
         search("old");
-        l.getOnItemLongClickListener().onItemLongClick(l, null, 0, 0);
+        hold(l, 0);
+        assertNull(shadowOf(w).getNextStartedActivity());
         AlertDialog opts = ShadowAlertDialog.getLatestAlertDialog();
         settle();
         assertEquals(FileUtils.formatSize(w, 5), ((TextView) shadowOf(opts).getCustomTitleView()).getText().toString());

@@ -1,6 +1,7 @@
 package com.drarira.filemanager.couk.garyo.filebrowser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +60,8 @@ public class ShortcutMenusTest extends BrowserTestBase {
         assertEquals(GestureBuilderActivity.class.getName(), pick(a, overflow, 0));
         assertEquals(ProcessManager.class.getName(), pick(a, overflow, 1));
         assertEquals(BackupManager.class.getName(), pick(a, overflow, 2));
+        assertEquals(DuplicatesManager.class.getName(), pick(a, overflow, 3));
+        assertNull(pick(a, overflow, 4));
+        assertEquals("No Wifi Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }
