@@ -75,10 +75,11 @@ public abstract class CacheFileWriter extends EventBusOwner {
     public abstract File pickFile(File[] dirList);
 
     /**
-     * Drops the reference to the current file and stream so the next write in state 4 starts a new
-     * file; requires currentFile to be non-null.
+     * Closes the current stream and moves the full file to cacheDir, then drops both references so
+     * the next write in state 4 starts a new file; requires currentFile to be non-null.
      */
     private void rotate() {
+        closeCurrent();
         new Params().put(-1000, new File(cacheDir, currentFile.getName()));
         currentFile = null;
         currentStream = null;

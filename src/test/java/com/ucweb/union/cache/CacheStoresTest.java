@@ -1,6 +1,8 @@
 package com.ucweb.union.cache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.os.Looper;
 
 import com.ucweb.union.ads.AdsCore;
 import com.ucweb.union.base.event.state.StateEvent;
+import com.ucweb.union.base.io.TextSink;
 import com.ucweb.union.base.thread.BackgroundExecutor;
 
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -110,17 +114,23 @@ public class CacheStoresTest {
         LineWriter writer = new LineWriter(dir.getPath(), cache.getPath(), 6);
         writer.getBus().post(new StateEvent(writer, 1, 0));
         settle();
+        TextSink resumed = writer.currentStream;
 
         writer.pendingLines.add("new\n");
         writer.getBus().post(new StateEvent(writer, 4, 0));
         settle();
-        // the full file stays under directory; the next write starts a new one
-        assertEquals("old\nnew\n", read(earlier));
+        // the full file is closed and moved to cacheDir; the next write starts a new one
+        assertFalse(earlier.exists());
+        assertEquals("old\nnew\n", read(new File(cache, earlier.getName())));
+        resumed.writeText("late\n");
+        assertThrows(IOException.class, resumed::flush);
         assertEquals(List.of(-100, -101), writer.codes);
         writer.pendingLines.add("next\n");
         writer.getBus().post(new StateEvent(writer, 4, 0));
         settle();
-        assertEquals(3, dir.listFiles().length);
+        File[] now = dir.listFiles();
+        assertEquals(2, now.length);
+        assertEquals("next\n", read(now[0].getName().startsWith("log-main-") ? now[0] : now[1]));
     }
 
     @Test
