@@ -128,9 +128,9 @@ public class CacheStoresTest {
         writer.pendingLines.add("next\n");
         writer.getBus().post(new StateEvent(writer, 4, 0));
         settle();
-        File[] now = dir.listFiles();
-        assertEquals(2, now.length);
-        assertEquals("next\n", read(now[0].getName().startsWith("log-main-") ? now[0] : now[1]));
+        File[] logs = dir.listFiles(new PrefixFileFilter("log"));
+        assertEquals(1, logs.length);
+        assertEquals("next\n", read(logs[0]));
     }
 
     @Test
