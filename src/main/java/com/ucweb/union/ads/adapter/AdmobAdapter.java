@@ -30,17 +30,20 @@ public final class AdmobAdapter implements BannerAdapter, InterstitialAdapter, I
     private AdView adView;
 
     /**
-     * Maps SDK error codes: 2 gives NO_FILL, 3 gives INVALID_REQUEST, and every other code gives
-     * UNKNOWN.
+     * Maps SDK error codes: 1 gives INVALID_REQUEST, 2 (network) gives 1002, 3 gives NO_FILL, and
+     * every other code gives UNKNOWN.
      */
     final void reportError(AdLoadCallback callback, int errorCode) {
         AdError adError;
         switch (errorCode) {
+            case 1:
+                adError = AdError.INVALID_REQUEST;
+                break;
             case 2:
-                adError = AdError.NO_FILL;
+                adError = new AdError(1002, "Network Error");
                 break;
             case 3:
-                adError = AdError.INVALID_REQUEST;
+                adError = AdError.NO_FILL;
                 break;
             default:
                 adError = AdError.UNKNOWN;
@@ -66,12 +69,9 @@ public final class AdmobAdapter implements BannerAdapter, InterstitialAdapter, I
         }
         d_2 request2 = request.a();
         new StringBuilder("adConfig id:").append(config.get("id"));
-        // Size and unit id are set before the first request is passed to a().
+        // Size, unit id and listener are set before the request is passed to a().
         this.adView.setAdSize(g.g);
         this.adView.setAdUnitId(config.get("id"));
-        // The request is passed to a() before the listener is attached and once again after it, so
-        // callbacks from the first call reach no listener.
-        this.adView.a(request2);
         a_2 listener = new AdmobBannerListener(this, callback);
         this.adView.setAdListener(listener);
         this.adView.a(request2);

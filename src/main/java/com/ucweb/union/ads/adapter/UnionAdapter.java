@@ -50,10 +50,10 @@ public final class UnionAdapter implements BannerAdapter, InterstitialAdapter, I
             UnionBannerListener bannerListener = new UnionBannerListener(this, callback);
             new StringBuilder("start load ad...(").append(config.get("id")).append(")");
             this.bannerView = new UnionBannerAd(config, bannerListener);
-            // Banner load failures are swallowed here, so the callback gets no error for them.
+            // A banner that fails to be created or loaded is reported to the callback as an error.
             this.bannerView.loader.load();
         } catch (Exception e) {
-            e.getMessage();
+            dispatchError(callback, AdError.UNKNOWN);
         }
     }
 

@@ -74,7 +74,6 @@ public class AdaptersTest {
         AdmobAdapter adapter = new AdmobAdapter();
         Recorder banner = new Recorder();
         adapter.loadBanner(banner, app, config, params);
-        // the first request goes out before the listener is set, so one answer arrives
         assertEquals(Collections.singletonList("error:admob:1001"), banner.events);
         assertSame(AdError.NO_FILL, banner.error);
 
@@ -90,6 +89,10 @@ public class AdaptersTest {
         AdmobAdapter adapter = new AdmobAdapter();
         Recorder r = new Recorder();
         adapter.reportError(r, 3);
+        assertSame(AdError.NO_FILL, r.error);
+        adapter.reportError(r, 2);
+        assertEquals(1002, r.error.code);
+        adapter.reportError(r, 1);
         assertSame(AdError.INVALID_REQUEST, r.error);
         adapter.reportError(r, 0);
         assertSame(AdError.UNKNOWN, r.error);
