@@ -42,9 +42,10 @@ class AppActionListener implements ActionListener {
 			case 1: // open app
 				
 				// getLaunchIntentForPackage returns null for packages without a launcher activity,
-				// so startActivity gets a null intent for those apps.
+				// so nothing is started for those apps.
 				Intent launchIntent =  BackupManager.packageManager.getLaunchIntentForPackage(BackupManager.installedApps.get(index).packageName);
-				manager.startActivity(launchIntent);
+				if (launchIntent != null)
+					manager.startActivity(launchIntent);
 				
 
 				
@@ -120,9 +121,9 @@ class AppActionListener implements ActionListener {
 				else
 				{
 					// With no selection this backs up the one app and shows a toast.
-					manager.backupApp(BackupManager.installedApps.get(index).packageName);
+					boolean done = manager.backupApp(BackupManager.installedApps.get(index).packageName);
 
-					Toast.makeText(manager, manager.getResources().getString(R.string.backcl), Toast.LENGTH_SHORT).show();
+					Toast.makeText(manager, manager.getResources().getString(done ? R.string.backcl : R.string.backupfailed), Toast.LENGTH_SHORT).show();
 				}
 				
 				break;
@@ -137,9 +138,8 @@ class AppActionListener implements ActionListener {
 					int count = BackupManager.selectedApps.size();
 					Intent sendIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
 					sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-					// The multi-send uses an image MIME type and the single send a zip type, so
-					// the chooser lists different targets for each.
-					sendIntent.setType("image/jpeg"); 
+					// The multi-send uses the same zip type as the single send.
+					sendIntent.setType("application/zip"); 
 					for(int k = 0; k<count;k++)
 					{
 						File file = new File(BackupManager.selectedApps.get(k).sourceDir); 

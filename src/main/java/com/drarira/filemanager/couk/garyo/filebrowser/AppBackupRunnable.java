@@ -48,6 +48,7 @@ class AppBackupRunnable implements Runnable
 	public void run()
 	{
 		int appSize = apps.size( );
+		int failed = 0;
 
 		for ( int i=0 ; i < appSize ; i++ )
 		{
@@ -77,18 +78,20 @@ class AppBackupRunnable implements Runnable
 
 				m.what = 0;
 				// Builds the progress text "count outof total appsbackedup" from string resources,
-				// counting from 1.
-				m.obj = ( i + 1 ) + " " + manager.getResources( ).getString( R.string.outof ) + " " + appSize + " " + manager.getResources( ).getString( R.string.appsbackedup );
+				// counting the apps backed up so far from 1.
+				m.obj = ( i + 1 - failed ) + " " + manager.getResources( ).getString( R.string.outof ) + " " + appSize + " " + manager.getResources( ).getString( R.string.appsbackedup );
 
 				manager.handler.sendMessage( m );
 			}
 			catch ( FileNotFoundException e )
 			{
 				e.printStackTrace( );
+				failed++;
 			}
 			catch ( IOException e )
 			{
 				e.printStackTrace( );
+				failed++;
 			}
 
 			// ** check for interrupt condition
@@ -98,8 +101,8 @@ class AppBackupRunnable implements Runnable
 			}
 		}
 
-		// ** update i/o progress ui
-		manager.handler.sendEmptyMessage( 1 );
+		// ** update i/o progress ui; arg1 counts the apps that failed
+		manager.handler.sendMessage( manager.handler.obtainMessage( 1 , failed , 0 ) );
 
 	}			// ** run()
 

@@ -32,7 +32,8 @@ class BackupActionListener implements MenuActionListener {
 		if (actionId == 1) {
 			// getLaunchIntentForPackage may return null for apps that have no launcher activity.
 			Intent intent = BackupManager.packageManager.getLaunchIntentForPackage(((ApplicationInfo) BackupManager.installedApps.get(position)).packageName);
-			manager.startActivity(intent);
+			if (intent != null)
+				manager.startActivity(intent);
 		}
 		
 		// Uninstall app
@@ -79,8 +80,8 @@ class BackupActionListener implements MenuActionListener {
 		
 		// Backup application
 		else if (actionId == 4) {
-			manager.backupApp(((ApplicationInfo) BackupManager.installedApps.get(position)).packageName);
-			Toast.makeText(manager, manager.getResources().getString(R.string.backcl), Toast.LENGTH_SHORT).show();
+			boolean done = manager.backupApp(((ApplicationInfo) BackupManager.installedApps.get(position)).packageName);
+			Toast.makeText(manager, manager.getResources().getString(done ? R.string.backcl : R.string.backupfailed), Toast.LENGTH_SHORT).show();
 		}
 		
 		// Send application

@@ -18,7 +18,7 @@ class BackupHandler extends Handler{
     }
 	@Override
 	public void handleMessage(Message message) {
-	        // 0: progress text update, 1: backup finished
+	        // 0: progress text update, 1: backup finished, arg1 apps that failed
 	        switch (message.what) {
 	        case 0:
 	        	BackupManager.progressDialog.setMessage( (String) message.obj);
@@ -27,7 +27,7 @@ class BackupHandler extends Handler{
 	        	BackupManager.progressDialog.cancel();
 	            // Uses the activity as the Toast context, so the backup manager must still be
 	            // alive when message 1 arrives.
-	            Toast.makeText(backupManager, backupManager.getResources().getString(R.string.appsback), Toast.LENGTH_LONG).show();
+	            Toast.makeText(backupManager, backupManager.getResources().getString(message.arg1 == 0 ? R.string.appsback : R.string.backupfailed), Toast.LENGTH_LONG).show();
 				break;	            
 	        }
 	    }

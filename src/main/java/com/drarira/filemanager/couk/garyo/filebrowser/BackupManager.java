@@ -108,19 +108,22 @@ public class BackupManager extends ListActivity {
 	}
 
 	/**
-	 * Copies the app's APK into backupPath as "label.apk", then tells the backup listener.
+	 * Copies the app's APK into backupPath as "label.apk", then tells the backup listener; false
+	 * when the copy failed.
 	 */
-	public void backupApp(String packageName) {
+	public boolean backupApp(String packageName) {
 		try {
 			ApplicationInfo app = packageManager.getApplicationInfo(packageName, 0);
 			new File(backupPath).mkdirs();
 			FileUtils.copy(new File(app.sourceDir), new File(backupPath, app.loadLabel(packageManager) + ".apk"));
 			backupListener.onBackupDone();
+			return true;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 
 	/**

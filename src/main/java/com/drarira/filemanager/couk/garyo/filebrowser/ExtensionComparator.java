@@ -7,8 +7,8 @@ final class ExtensionComparator implements Comparator {
 
 
     /**
-     * Orders by lower-cased text after the last dot. A name with no dot uses the whole string.
-     * Equal extensions fall back to the full path, ignoring case.
+     * Folders first, then hidden names, then by lower-cased text after the last dot. A name with
+     * no dot uses the whole string. Equal extensions fall back to the full path, ignoring case.
      */
     public int compareByExtension(final String file1String, final String file2String) {
         final int BEFORE = -1;
@@ -34,10 +34,7 @@ final class ExtensionComparator implements Comparator {
         }
         result = extension1.compareTo(extension2);
 
-        if (result == EQUAL) {
-            result = file1String.toLowerCase().compareTo(file2String.toLowerCase());
-
-        } else if (file1.isDirectory() && !file2.isDirectory()) {
+        if (file1.isDirectory() && !file2.isDirectory()) {
             result = BEFORE;
 
         } else if (!file1.isDirectory() && file2.isDirectory()) {
@@ -49,6 +46,8 @@ final class ExtensionComparator implements Comparator {
         } else if (!file1.getName().startsWith(".") && file2.getName().startsWith(".")) {
 
             result = AFTER;
+        } else if (result == EQUAL) {
+            result = file1String.toLowerCase().compareTo(file2String.toLowerCase());
         }
 
 

@@ -8,8 +8,8 @@ final class ExtensionComparator2 implements Comparator
 //----------------------------------------------------------------------------------
 {
 	/**
-	 * Orders paths by the text after the last dot, case-insensitively, then by the whole
-	 * lower-cased path when extensions tie.
+	 * Orders folders first, then paths by the text after the last dot, case-insensitively, then
+	 * by the whole lower-cased path when extensions tie.
 	 */
 	public int compareExtensions(String str1, String str2 )
     {
@@ -27,22 +27,19 @@ final class ExtensionComparator2 implements Comparator
 
               x = ext1.compareTo( ext2 );
 
-              // Directories win over files only when extensions differ; with equal extensions the
+              // Directories win over files whatever their extensions; with equal extensions the
               // plain path order decides.
-              if ( x == 0 )
+              if ( file1.isDirectory() && !file2.isDirectory() )
+              {
+                   x = -1;
+              }
+              else if ( !file1.isDirectory() && file2.isDirectory() )
+              {
+                   x = 1;
+              }
+              else if ( x == 0 )
               {
                    x = str1.toLowerCase().compareTo( str2.toLowerCase() );
-              }
-              else
-              {
-                   if ( file1.isDirectory() && !file2.isDirectory() )
-                   {
-                        x = -1;
-                   }
-                   else if ( !file1.isDirectory() && file2.isDirectory() )
-                   {
-                        x = 1;
-                   }
               }
          }
          catch ( IndexOutOfBoundsException e )

@@ -78,11 +78,11 @@ class FileListAdapter extends ArrayAdapter{
 		       ((ListRowHolder)holder).info.setText(FileUtils.formatSize(activity, file.length()));
 		     }
 		    
-		     else if(((file.isFile()) && (ext.equalsIgnoreCase(".jpg"))) ||
+		     else if((file.isFile()) && ((ext.equalsIgnoreCase(".jpg")) ||
 		    		(ext.equalsIgnoreCase(".png")) ||
 		    		(ext.equalsIgnoreCase(".gif")) ||
 		    		(ext.equalsIgnoreCase(".jpeg")) ||
-		    		(ext.equalsIgnoreCase(".tiff")))
+		    		(ext.equalsIgnoreCase(".tiff"))))
 				     {
 				    	 ((ListRowHolder)holder).icon.setTag(file.getAbsolutePath());
 				         this.imageThumbLoader.display(str, activity, ((ListRowHolder)holder).icon);
@@ -96,11 +96,13 @@ class FileListAdapter extends ArrayAdapter{
 		     {
 		     ((ListRowHolder)holder).icon.setTag(str);
 		      ((ListRowHolder)holder).icon.setImageDrawable(activity.getFileIcon(str));
+		      ((ListRowHolder)holder).info.setText("");
 		     }
 		     else
 		     {
 		    	 ((ListRowHolder)holder).icon.setTag(str);
 		    	 ((ListRowHolder)holder).icon.setImageDrawable(activity.getFileIcon(str));
+		    	 ((ListRowHolder)holder).info.setText("");
 		     }
 		     
 		     return convertView;

@@ -61,21 +61,22 @@ class FileOperationTask extends AsyncTask
 				{
 					try 
 					{
-						// result keeps only the last copy's return value, which decides the
+						// result keeps the last failed copy's return value, which decides the
 						// message shown afterwards.
-						result = FileUtils.copyFile(params[i], params[0]);
+						int copied = FileUtils.copyFile(params[i], params[0]);
+						if (copied != 0) result = copied;
 						this.progress++;
 						progressDialog.setProgress(this.progress * 100 / FilebrowserULTRAActivity.selectedFiles.size());
 						
 						// In move mode the source is deleted only when its copy succeeded.
-						if(FilebrowserULTRAActivity.moveMode == true && result == 0)
+						if(FilebrowserULTRAActivity.moveMode == true && copied == 0)
 						{
 							FileUtils.deleteFile(params[i]);
 						}
 					} 
 					catch (Exception e)
 					{
-
+						result = -2;
 					}
 				}
 			}
@@ -94,7 +95,7 @@ class FileOperationTask extends AsyncTask
 				} 
 				catch (Exception e)
 				{
-					
+					result = -2;
 				}
 			}
 			
@@ -158,10 +159,11 @@ class FileOperationTask extends AsyncTask
 				FilebrowserULTRAActivity.encryptResult = -1;
 			}
 			
-			// moveStatus -1 removes the source after encrypting and then resets the flag.
+			// moveStatus -1 removes the source after a successful encrypt and then resets the flag.
 			if(FilebrowserULTRAActivity.moveStatus == -1)
 			{
-				FileUtils.deleteFile(f.getAbsolutePath());
+				if(FilebrowserULTRAActivity.encryptResult == 0)
+					FileUtils.deleteFile(f.getAbsolutePath());
 				FilebrowserULTRAActivity.moveStatus = 0;
 			}
 			
@@ -188,7 +190,8 @@ class FileOperationTask extends AsyncTask
 			
 			if(FilebrowserULTRAActivity.moveStatus == -1)
 			{
-				FileUtils.deleteFile(f2.getAbsolutePath());
+				if(FilebrowserULTRAActivity.decryptResult == 0)
+					FileUtils.deleteFile(f2.getAbsolutePath());
 				FilebrowserULTRAActivity.moveStatus = 0;
 			}
 			
@@ -238,12 +241,16 @@ class FileOperationTask extends AsyncTask
 			}
 
 			
-			// A result of 0 counts as success; any other value is reported as the file already
-			// existing.
+			// A result of 0 counts as success, -1 is a file that already exists and -2 a copy that
+			// failed.
 			if(result == 0)
 			{
 				activity.showMessage(activity.getResources().getString(R.string.succoppas));
 			
+			}
+			else if(result == -2)
+			{
+				activity.showMessage(activity.getResources().getString(R.string.couldnotpaste));
 			}
 			else
 			{

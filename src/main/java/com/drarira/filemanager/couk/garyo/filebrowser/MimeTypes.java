@@ -14,8 +14,8 @@ public class MimeTypes {
     	String ext = getExtension(filename);
     	String type = null;
     	if (ext.length() > 0) {  // MimeTypeMap returns null for unknown extensions
-    		// The leading dot is dropped, since MimeTypeMap expects only the bare extension.
-    		type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.substring(1));
+    		// The leading dot is dropped, since MimeTypeMap expects only the bare, lower-case extension.
+    		type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.substring(1).toLowerCase());
     		if (type != null)
     			return type;
     	}

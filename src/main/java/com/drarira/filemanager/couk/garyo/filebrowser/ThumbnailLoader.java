@@ -15,14 +15,16 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Loads image thumbnails through a single background worker and keeps them in memory, and
  * optionally on disk.
  */
 public class ThumbnailLoader {	
-	HashMap cache=new HashMap();    
+	Map cache=Collections.synchronizedMap(new HashMap());    
     private File cacheDir;
     final int placeholderResId = R.drawable.image;
     ThumbnailQueue loadQueue;
@@ -91,8 +93,8 @@ final Bitmap loadBitmap(String item) {
     	        rescaler.inJustDecodeBounds = true;
     	        rescaler.inSampleSize = 1;
     	        bitmap = BitmapFactory.decodeStream(fis, null, rescaler);
-    	        // Square images match neither branch and are decoded at full size.
-    	        if (rescaler.outWidth > rescaler.outHeight && rescaler.outWidth
+    	        // Square images are scaled by their width.
+    	        if (rescaler.outWidth >= rescaler.outHeight && rescaler.outWidth
     	            > THUMB_SIZE) {
     	            // For example, a 1000x500 image gives 1000/72 = 13; the decoder rounds this
     	            // down to a power of two, 8, giving 125x62.
@@ -122,9 +124,10 @@ final Bitmap loadBitmap(String item) {
     				}
     			}
     		}    		
-           // A failed decode stores null, so containsKey is true and display shows a null bitmap
-           // instead of queueing the path again.
-           cache.put(item, bitmap);
+           // A failed decode is not stored, so display shows the placeholder and queues the path
+           // again.
+           if (bitmap != null)
+               cache.put(item, bitmap);
            return bitmap;
           } catch (Exception ex) {
            ex.printStackTrace();

@@ -18,13 +18,15 @@ class ThumbnailQueue {
       
   public void removeFor(ImageView view) {
 	  int pos = 0;
-	  // Does not synchronize on the stack while scanning, and pos does not advance after a remove.
+	  // Scans under the stack's lock; pos does not advance after a remove.
+	  synchronized (stack) {
 	  while (pos < stack.size()) {
 		  ThumbnailRequest t = (ThumbnailRequest)stack.get(pos);
 		  if (t.view == view)
 			  stack.remove(pos);
 		  else
 			  pos++;
+	  }
 	  }
   }
   

@@ -19,18 +19,17 @@ class ThumbnailWorker extends Thread {
 		try {
 			while(true) {
 				// Wait until a request gets posted or we run out of objects
-				if (owner.loadQueue.stack.size() == 0)
-                   synchronized(owner.loadQueue.stack) {
+                synchronized(owner.loadQueue.stack) {
+                   if (owner.loadQueue.stack.size() == 0)
                       owner.loadQueue.stack.wait();
-                   }
-				
-				// Are we out of things to do?
-				if (owner.loadQueue.stack.size() == 0)
-					continue;
+                }
 				
 				// Pop request from stack
                 ThumbnailRequest request = null; 
                 synchronized(owner.loadQueue.stack) {
+                	// Are we out of things to do?
+                	if (owner.loadQueue.stack.size() == 0)
+                		continue;
                 	request = (ThumbnailRequest)owner.loadQueue.stack.pop();
                 }
                 
@@ -39,7 +38,8 @@ class ThumbnailWorker extends Thread {
              
                 if (owner.cacheToFiles)
                     owner.saveToDisk(bmp, request.path);
-                owner.cache.put(request.path, bmp);
+                if (bmp != null)
+                    owner.cache.put(request.path, bmp);
                 	
                 // Post back to UI thread & update view if it's "current"
                 if ( ((String)request.view.getTag()).equals(request.path) ) {

@@ -2,11 +2,14 @@ package com.drarira.filemanager.couk.garyo.filebrowser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -115,6 +118,40 @@ public class BackupManagerTest extends BrowserTestBase {
         assertEquals("APK Alpha", read(new File(sd, "Backup/Alpha.apk")));
         assertEquals("APK Beta", read(new File(sd, "Backup/Beta.apk")));
         assertFalse(BackupManager.progressDialog.isShowing());
+    }
+
+    @Test
+    public void aBackupWhoseApkIsGoneSaysItFailed() throws Exception {
+        open();
+        new File(tmp.getRoot(), "a.a/base.apk").delete();
+        tap("a.a", 3);
+        assertEquals(m.getString(R.string.backupfailed), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        longPress("a.a", 3);
+        assertEquals(m.getString(R.string.backupfailed), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        longPress("a.a", 3, "a.a", "b.b");
+        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(m.getString(R.string.backupfailed), ShadowToast.getTextOfLatestToast());
+        assertEquals("APK Beta", read(new File(sd, "Backup/Beta.apk")));
+    }
+
+    @Test
+    public void openStartsTheAppsLauncherActivityAndNothingForAnAppWithout() throws Exception {
+        open();
+        ComponentName main = new ComponentName("b.b", "b.b.Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(m.getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(m.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        tap("b.b", 0);
+        assertEquals(main, next().getComponent());
+        tap("a.a", 0);
+        longPress("a.a", 0);
+        assertNull(next());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.drarira.filemanager.couk.garyo.filebrowser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.drarira.filemanager.R;
 import com.drarira.filemanager.couk.garyo.imageviewer.ExpandImage;
@@ -20,6 +25,7 @@ import com.drarira.filemanager.couk.garyo.imageviewer.ExpandImage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -90,6 +96,30 @@ public class BrowserTest extends BrowserTestBase {
         assertEquals(4, shown.getWidth());
         content.getChildAt(0).performClick();
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void aRecycledImageRowShowsAFolderNamedLikeAnImageAsAFolder() throws Exception {
+        make(sd, "square.png", "x");
+        File folder = new File(sd, "album.png");
+        folder.mkdir();
+        FilebrowserULTRAActivity activity = start(sd);
+        ListView l = activity.getListView();
+        View imageRow = l.getAdapter().getView(listed().indexOf("square.png"), null, l);
+        View folderRow = l.getAdapter().getView(listed().indexOf("album.png"), imageRow, l);
+        assertEquals("", ((TextView) folderRow.findViewById(R.id.info)).getText().toString());
+        assertSame(activity.getFileIcon(folder.getPath()), ((ImageView) folderRow.findViewById(R.id.icon)).getDrawable());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSquareImageGetsASmallThumbnail() throws Exception {
+        File image = new File(sd, "square.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ThumbnailLoader loader = new ThumbnailLoader(RuntimeEnvironment.getApplication());
+        assertEquals(100, loader.loadBitmap(image.getPath()).getWidth());
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 public class DuplicatesManagerTest extends BrowserTestBase {
@@ -95,6 +96,15 @@ public class DuplicatesManagerTest extends BrowserTestBase {
     public void deleteOfOneItemRemovesIt() throws Exception {
         longPress(0, 0);
         assertOnlyBLeft();
+    }
+
+    @Test
+    public void theTypeOrderPutsHiddenFilesFirstWhateverTheirFolder() throws Exception {
+        String m = make(tmp.getRoot(), "p/m.m", "").getPath(), z = make(tmp.getRoot(), "p/a.z", "").getPath(),
+                hidden = make(tmp.getRoot(), "q/.h.z", "").getPath();
+        String[] sorted = {z, hidden, m};
+        Arrays.sort(sorted, new ExtensionComparator());
+        assertEquals(List.of(hidden, m, z), List.of(sorted));
     }
 
     @Test

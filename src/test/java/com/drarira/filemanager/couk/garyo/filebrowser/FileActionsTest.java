@@ -105,6 +105,19 @@ public class FileActionsTest extends BrowserTestBase {
     }
 
     @Test
+    public void aPasteWhoseCopyFailsSaysSoAndKeepsTheSource() throws Exception {
+        File src = make(h, "a.txt", "x"), dst = tmp.newFolder("gone");
+        a = start(h);
+        menu("a.txt", 3);
+        a.browseTo(dst.getPath());
+        dst.delete();
+        a.findViewById(R.id.paste).performClick();
+        settle();
+        said(R.string.couldnotpaste);
+        assertTrue(src.exists());
+    }
+
+    @Test
     public void cutThenPasteMoves() throws Exception {
         File src = make(h, "a.txt", "x"), dst = tmp.newFolder("dst");
         a = start(h);

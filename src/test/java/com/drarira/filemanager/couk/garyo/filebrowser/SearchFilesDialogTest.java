@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
 import java.util.zip.ZipFile;
 
 public class SearchFilesDialogTest extends BrowserTestBase {
@@ -81,6 +83,17 @@ public class SearchFilesDialogTest extends BrowserTestBase {
         ForegroundColorSpan sp = s.getSpans(0, s.length(), ForegroundColorSpan.class)[0];
         assertEquals("Notes.txt", s.toString());
         assertEquals("Note", s.subSequence(s.getSpanStart(sp), s.getSpanEnd(sp)).toString());
+    }
+
+    @Test
+    public void bothSearchScreensSortFoldersFirstWhateverTheirType() throws Exception {
+        String folder = tmp.newFolder("b.z").getPath(), z = make(tmp.getRoot(), "a.z", "").getPath(),
+                m = make(tmp.getRoot(), "c.m", "").getPath();
+        for (Comparator c : new Comparator[] {SearchFilesDialog.comparator, SearchFilesWidget.resultComparator}) {
+            String[] sorted = {folder, z, m};
+            Arrays.sort(sorted, c);
+            assertEquals(List.of(folder, m, z), List.of(sorted));
+        }
     }
 
     @Test

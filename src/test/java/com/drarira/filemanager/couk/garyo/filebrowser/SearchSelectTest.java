@@ -18,6 +18,7 @@ import com.drarira.filemanager.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -139,16 +140,26 @@ public class SearchSelectTest extends BrowserTestBase {
         copyAppsToD();
     }
 
-    @Test
-    public void selectionActionsCopyThenPasteBoth() throws Exception {
+    void copyCheckedIntoD() throws Exception {
+        a.browseTo(h.getPath());
         check("Apple.txt", "b.txt");
         menu(14);
         click(3);
         a.browseTo(h + "/d");
         a.findViewById(R.id.paste).performClick();
         settle();
+    }
+
+    @Test
+    public void selectionActionsCopyThenPasteBoth() throws Exception {
+        copyCheckedIntoD();
         assertEquals(List.of("Apple.txt", "b.txt", "pineapple.txt"), listed());
         assertEquals("2", read(new File(h, "b.txt")));
+        // a name already taken is told, though the copy after it works
+        new File(h, "d/b.txt").delete();
+        copyCheckedIntoD();
+        assertEquals(a.getString(R.string.fileexists), ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(h, "d/b.txt").exists());
     }
 
     @Test
