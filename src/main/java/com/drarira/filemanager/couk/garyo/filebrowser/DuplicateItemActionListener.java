@@ -36,14 +36,16 @@ class DuplicateItemActionListener implements DialogInterface.OnClickListener {
 				// The path is read by position, so the list must not have changed since the dialog
 				// opened.
 				FileUtils.deleteFile((String) duplicatesManager.duplicates.get(position));
+				if (file.exists())
+					throw new IOException(file.getPath());
 				Toast.makeText(duplicatesManager, file.getName() + " was deleted",
 						Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
 				MessageHelper.showError(duplicatesManager, R.string.deletefail, true);
+				break;
 			}
 
-			// The item is removed from the adapter even when the delete threw and an error was
-			// shown.
+			// The item is removed from the adapter only when its file is gone.
 			adapter.remove(duplicatesManager.duplicates.get(position));
 			adapter.notifyDataSetChanged();
 			DuplicatesManager.statusText.setText("" + duplicatesManager.duplicates.size()
@@ -63,8 +65,8 @@ class DuplicateItemActionListener implements DialogInterface.OnClickListener {
 						.setTitle("MD5 Checksum").setPositiveButton("OK",
 								new DialogOkListener(this)).show();
 			} catch (IOException e) {
-				// A read failure only prints the trace; no dialog is shown.
-				e.printStackTrace();
+				// A read failure shows an error instead of the dialog.
+				MessageHelper.showError(duplicatesManager, R.string.readfail, true);
 			}
 
 			break;

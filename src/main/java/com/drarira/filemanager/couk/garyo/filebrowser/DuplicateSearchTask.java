@@ -20,7 +20,7 @@ class DuplicateSearchTask extends AsyncTask<String[], Long, Long> {
 	final DuplicateAdapter adapter;
 	final File file;
 	/**
-	 * Holds only the second field of the clock at start, not a full timestamp.
+	 * The clock at start, in whole seconds.
 	 */
 	final int startSecond;
 
@@ -67,15 +67,8 @@ class DuplicateSearchTask extends AsyncTask<String[], Long, Long> {
 	}
 
 	protected void showResults(Long time) {
-		// Only seconds within the minute are compared, so searches of a minute or longer report
-		// the remainder.
-		int endSecond = Calendar.getInstance().get(Calendar.SECOND);
+		int endSecond = (int) (Calendar.getInstance().getTimeInMillis() / 1000);
 		int duration = endSecond - startSecond;
-		// the search may run across a minute boundary
-		if (duration < 0) {
-			// For example starting at second 55 and ending at 3 gives 3 - 55 + 60 = 8 seconds.
-			duration += 60;
-		}
 		progressDialog.dismiss();
 		duplicatesManager.window.setProgressBarVisibility(View.GONE);
 		if (duplicatesManager.duplicates.size() > 0) {

@@ -65,7 +65,7 @@ public class DuplicatesManager extends ListActivity {
 
 		String dir = getIntent().getStringExtra("dir");
 		new DuplicateSearchTask(this, adapter, new File(dir),
-				Calendar.getInstance().get(Calendar.SECOND)).execute(new String[] { dir });
+				(int) (Calendar.getInstance().getTimeInMillis() / 1000)).execute(new String[] { dir });
 	}
 
 	/**

@@ -72,11 +72,11 @@ this.activity=activity;
       this.apkIconLoader.display(str, activity, ((GridItemHolder)holder).icon);
     }
    
-    else if(((file.isFile()) && (ext.equalsIgnoreCase(".jpg"))) ||
+    else if((file.isFile()) && ((ext.equalsIgnoreCase(".jpg")) ||
     		(ext.equalsIgnoreCase(".png")) ||
     		(ext.equalsIgnoreCase(".gif")) ||
     		(ext.equalsIgnoreCase(".jpeg")) ||
-    		(ext.equalsIgnoreCase(".tiff")))
+    		(ext.equalsIgnoreCase(".tiff"))))
     {
     	((GridItemHolder)holder).icon.setTag(str);
         this.imageThumbLoader.display(str, activity, ((GridItemHolder)holder).icon);

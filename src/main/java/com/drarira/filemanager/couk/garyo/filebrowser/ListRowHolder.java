@@ -31,8 +31,7 @@ class ListRowHolder {
         info.setTypeface(TypefaceHolder.fontBold);
         icon = (ImageView) view.findViewById(R.id.icon);
         selectBox = (CheckBox) view.findViewById(R.id.select_icon);
-        // The row layout is looked up on the activity, not on the row view.
-        rowLayout = (LinearLayout) context.findViewById(R.id.row_layout);
+        rowLayout = (LinearLayout) view.findViewById(R.id.row_layout);
     }
     
 }

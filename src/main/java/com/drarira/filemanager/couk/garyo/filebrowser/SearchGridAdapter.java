@@ -1,6 +1,7 @@
 package com.drarira.filemanager.couk.garyo.filebrowser;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -76,7 +77,9 @@ class SearchGridAdapter extends ArrayAdapter {
 		// so the original casing is kept.
 		final int y = FilebrowserULTRAActivity.searchQuery.length();
 		final String itemName = f.getName().substring(x, x+y);
-		String turnString = f.getName().replace(itemName, "<font color=\"#91DEF7\">"+ itemName +"</font>");
+		// The name is escaped for the markup, with \0 (never in a file name) marking the matches.
+		String turnString = TextUtils.htmlEncode(f.getName().replace(itemName, "\0"))
+				.replace("\0", "<font color=\"#91DEF7\">"+ TextUtils.htmlEncode(itemName) +"</font>");
 		holder.label.setText(Html.fromHtml(turnString), TextView.BufferType.SPANNABLE);	
 		}
 		else holder.label.setText(f.getName());
@@ -95,9 +98,9 @@ class SearchGridAdapter extends ArrayAdapter {
         		holder.icon.setImageResource(R.drawable.apk_file);
         	}
         }
-	    else if (f.isFile() && ext.equalsIgnoreCase(".jpg") || ext.equalsIgnoreCase(".png") ||
+	    else if (f.isFile() && (ext.equalsIgnoreCase(".jpg") || ext.equalsIgnoreCase(".png") ||
 	    	ext.equalsIgnoreCase(".gif") || ext.equalsIgnoreCase(".jpeg") ||
-	    	ext.equalsIgnoreCase(".tiff")) {
+	    	ext.equalsIgnoreCase(".tiff"))) {
 	    	// Image -- show thumbnail
 	    	holder.icon.setTag(f.getAbsolutePath());
 	    	thumbnailLoader.display(filePath, activity, holder.icon);

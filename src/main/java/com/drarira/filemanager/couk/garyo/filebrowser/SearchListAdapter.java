@@ -1,6 +1,7 @@
 package com.drarira.filemanager.couk.garyo.filebrowser;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -75,7 +76,9 @@ if (x !=-1)
 // length for these names.
 final int y = FilebrowserULTRAActivity.searchQuery.length();
 final String itemName = f.getName().substring(x, x+y);
-String turnString = f.getName().replace(itemName, "<font color=\"#91DEF7\">"+ itemName +"</font>");
+// The name is escaped for the markup, with \0 (never in a file name) marking the matches.
+String turnString = TextUtils.htmlEncode(f.getName().replace(itemName, "\0"))
+		.replace("\0", "<font color=\"#91DEF7\">"+ TextUtils.htmlEncode(itemName) +"</font>");
 holder.label.setText(Html.fromHtml(turnString), TextView.BufferType.SPANNABLE);
 }
 else holder.label.setText(f.getName());
@@ -93,9 +96,9 @@ else holder.label.setText(f.getName());
             // Size text is built from the file length through FileUtils.formatSize.
             holder.info.setText(FileUtils.formatSize(activity, f.length()));
         }
-	    else if (f.isFile() && ext.equalsIgnoreCase(".jpg") || ext.equalsIgnoreCase(".png") ||
+	    else if (f.isFile() && (ext.equalsIgnoreCase(".jpg") || ext.equalsIgnoreCase(".png") ||
 	    	ext.equalsIgnoreCase(".gif") || ext.equalsIgnoreCase(".jpeg") ||
-	    	ext.equalsIgnoreCase(".tiff")) {
+	    	ext.equalsIgnoreCase(".tiff"))) {
 	    	// Image -- show thumbnail and size
 	    	holder.icon.setTag(f.getAbsolutePath());
 	    	thumbnailLoader.display(filePath, activity, holder.icon);

@@ -1,6 +1,7 @@
 package com.drarira.filemanager.couk.garyo.filebrowser;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -58,8 +59,10 @@ class WidgetSearchAdapter extends ArrayAdapter
     		// The matched slice keeps the name's own casing; for "Photo.JPG" and query "jpg" it is
     		// "JPG".
     		String querystr =  file.getName().substring( ind1 , ind1 + len1 );
-    		// replace marks every occurrence of that exact-case slice, not only the first match.
-    		String namestr = file.getName().replace( querystr , "<font color=\"#91DEF7\">" + querystr + "</font>" );
+    		// replace marks every occurrence of that exact-case slice, not only the first match; the
+    		// name is escaped for the markup, with \0 (never in a file name) marking the matches.
+    		String namestr = TextUtils.htmlEncode( file.getName().replace( querystr , "\0" ) )
+    				.replace( "\0" , "<font color=\"#91DEF7\">" + TextUtils.htmlEncode( querystr ) + "</font>" );
     		holder.labelView.setText( Html.fromHtml( namestr ) , TextView.BufferType.SPANNABLE );
     	 }
     	else
@@ -82,11 +85,11 @@ class WidgetSearchAdapter extends ArrayAdapter
 			// ** display image..
 			mApkIconLoader.display( sCurrentDir , widget , holder.iconView );
 		}
-		else if ( file.isFile( ) && ext.equalsIgnoreCase( ".jpg" ) ||
+		else if ( file.isFile( ) && ( ext.equalsIgnoreCase( ".jpg" ) ||
 					 ext.equalsIgnoreCase( ".png" ) ||
 					 ext.equalsIgnoreCase( ".gif" ) ||
 					 ext.equalsIgnoreCase( ".jpeg" )||
-					 ext.equalsIgnoreCase( ".tiff" ) )
+					 ext.equalsIgnoreCase( ".tiff" ) ) )
 		{
 			// ** set appropriate tag for retrieved images to match target
 			holder.iconView.setTag( file.getAbsolutePath() );
