@@ -88,7 +88,7 @@ public class FileActionsTest extends BrowserTestBase {
     }
 
     @Test
-    public void copyPastesACopyThenACutOntoTheExistingNameKeepsTheSource() throws Exception {
+    public void copyPastesACopyThenACutOntoTheExistingNameOrAGoneFolderKeepsTheSource() throws Exception {
         File src = make(h, "a.txt", "x"), dst = tmp.newFolder("dst");
         a = start(h);
         menu("a.txt", 2);
@@ -102,13 +102,9 @@ public class FileActionsTest extends BrowserTestBase {
         paste(dst);
         said(R.string.fileexists);
         assertTrue(src.exists());
-    }
-
-    @Test
-    public void aPasteWhoseCopyFailsSaysSoAndKeepsTheSource() throws Exception {
-        File src = make(h, "a.txt", "x"), dst = tmp.newFolder("gone");
-        a = start(h);
+        a.browseTo(h.getPath());
         menu("a.txt", 3);
+        dst = tmp.newFolder("gone");
         a.browseTo(dst.getPath());
         dst.delete();
         a.findViewById(R.id.paste).performClick();
