@@ -1,7 +1,7 @@
 package com.ucweb.union.cache;
 
-import com.ucweb.union.base.event.Bus;
-import com.ucweb.union.base.event.BusBuilder;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBusBuilder;
 
 /**
  * 该类提供延迟创建的 EventBus 实例。<br/>
@@ -14,13 +14,13 @@ public abstract class EventBusOwner {
      * Created lazily by getBus(); stays null until then, so postEvent() drops every event sent
      * before that.
      */
-    private Bus bus;
+    private EventBus bus;
 
-    public final Bus getBus() {
+    public final EventBus getBus() {
         if (bus == null) {
-            BusBuilder builder = Bus.builder();
-            builder.logNoSubscriber = false;
-            builder.sendNoSubscriberEvent = false;
+            EventBusBuilder builder = EventBus.builder();
+            builder.logNoSubscriberMessages(false);
+            builder.sendNoSubscriberEvent(false);
             bus = builder.build();
         }
         return bus;
