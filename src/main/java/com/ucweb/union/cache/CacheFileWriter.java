@@ -3,8 +3,6 @@ package com.ucweb.union.cache;
 import com.ucweb.union.ads.AdsCore;
 import com.ucweb.union.base.app.AppEnv;
 import com.ucweb.union.base.event.state.StateEvent;
-import com.ucweb.union.base.io.IoStreams;
-import com.ucweb.union.base.io.TextSink;
 import com.ucweb.union.base.param.Params;
 import com.ucweb.union.base.thread.BackgroundExecutor;
 
@@ -13,6 +11,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentLinkedQueue;
+
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Writes queued text lines to files under directory, moving finished files to cacheDir, driven by
@@ -42,7 +43,7 @@ public abstract class CacheFileWriter extends EventBusOwner {
     final String directory;
     public final String cacheDir;
     File pendingFile, currentFile;
-    TextSink currentStream;
+    BufferedSink currentStream;
     private int state;
 
     /**
@@ -60,12 +61,12 @@ public abstract class CacheFileWriter extends EventBusOwner {
      * Returns null when the file is null or cannot be opened; callers treat a null stream as
      * "nothing to write to".
      */
-    private static TextSink openWriter(File file) {
-        TextSink writer = null;
+    private static BufferedSink openWriter(File file) {
+        BufferedSink writer = null;
         if (file != null) {
             try {
                 // Opens in append mode, so a file picked by pickFile keeps its earlier content.
-                writer = IoStreams.buffer(IoStreams.sink(new FileOutputStream(file, true)));
+                writer = Okio.buffer(Okio.sink(new FileOutputStream(file, true)));
             } catch (FileNotFoundException e) {
             }
         }

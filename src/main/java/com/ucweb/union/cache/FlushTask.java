@@ -20,7 +20,7 @@ final class FlushTask implements Runnable {
         while (!owner.pendingLines.isEmpty()) {
             try {
                 // A failed line is dropped and writing goes on with the next one.
-                owner.currentStream.writeText((String) owner.pendingLines.poll());
+                owner.currentStream.writeUtf8((String) owner.pendingLines.poll());
             } catch (IOException e) {
             }
         }
@@ -30,7 +30,7 @@ final class FlushTask implements Runnable {
         }
         // Size is the file length plus bytes still buffered, so unflushed data counts toward the
         // limit.
-        boolean isFileFull = owner.shouldRotate(owner.currentFile.length() + owner.currentStream.buffer().size);
+        boolean isFileFull = owner.shouldRotate(owner.currentFile.length() + owner.currentStream.buffer().size());
         owner.getBus().post(new StateEvent(owner, isFileFull ? 6 : 7, 0));
     }
 }

@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.ucweb.union.ads.AdsCore;
 import com.ucweb.union.base.event.state.StateEvent;
-import com.ucweb.union.base.io.TextSink;
 import com.ucweb.union.base.thread.BackgroundExecutor;
 
 import org.junit.Before;
@@ -22,13 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+
+import okio.BufferedSink;
 
 @RunWith(RobolectricTestRunner.class)
 public class CacheStoresTest {
@@ -114,7 +114,7 @@ public class CacheStoresTest {
         LineWriter writer = new LineWriter(dir.getPath(), cache.getPath(), 6);
         writer.getBus().post(new StateEvent(writer, 1, 0));
         settle();
-        TextSink resumed = writer.currentStream;
+        BufferedSink resumed = writer.currentStream;
 
         writer.pendingLines.add("new\n");
         writer.getBus().post(new StateEvent(writer, 4, 0));
@@ -122,8 +122,7 @@ public class CacheStoresTest {
         // the full file is closed and moved to cacheDir; the next write starts a new one
         assertFalse(earlier.exists());
         assertEquals("old\nnew\n", read(new File(cache, earlier.getName())));
-        resumed.writeText("late\n");
-        assertThrows(IOException.class, resumed::flush);
+        assertThrows(IllegalStateException.class, () -> resumed.writeUtf8("late\n"));
         assertEquals(List.of(-100, -101), writer.codes);
         writer.pendingLines.add("next\n");
         writer.getBus().post(new StateEvent(writer, 4, 0));
