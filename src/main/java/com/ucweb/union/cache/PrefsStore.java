@@ -1,6 +1,8 @@
 package com.ucweb.union.cache;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 import com.ucweb.union.ads.AdsCore;
 
@@ -26,7 +28,7 @@ public abstract class PrefsStore extends EventBusOwner {
     private static void commitEditor(SharedPreferences.Editor editor) {
         // apply() is asynchronous and only exists from API 9; older platforms fall back to the
         // blocking commit().
-        boolean useApply = AdsCore.isApiAtLeast(9);
+        boolean useApply = AdsCore.isApiAtLeast(Build.VERSION_CODES.GINGERBREAD);
         if (useApply) {
             editor.apply();
         } else {
@@ -48,9 +50,9 @@ public abstract class PrefsStore extends EventBusOwner {
 
     public final SharedPreferences getPrefs() {
         String prefName = this.prefsName;
-        // Mode 0 is the private mode, so only this app can read the file; the preferences are
-        // looked up again on every call.
-        return AdsCore.appContext.getSharedPreferences(prefName, 0);
+        // The private mode lets only this app read the file; the preferences are looked up again
+        // on every call.
+        return AdsCore.appContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
     }
 
     public final String getString2(String key, String defaultValue) {

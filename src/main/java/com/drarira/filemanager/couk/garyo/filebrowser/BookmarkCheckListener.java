@@ -31,7 +31,7 @@ class BookmarkCheckListener implements
 				activity.selectedUris.remove(uri);
 			}
 
-			((AlertDialog) dialog).getButton(-1).setEnabled(
+			((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(
 					activity.selectedUris.size() > 0);
 
 			ContentValues values = new ContentValues();

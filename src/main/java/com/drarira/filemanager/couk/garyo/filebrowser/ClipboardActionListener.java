@@ -59,9 +59,8 @@ class ClipboardActionListener implements DialogInterface.OnClickListener {
                 ArrayList arraylist1 = new ArrayList();
                 int FileCount = FilebrowserULTRAActivity.selectedFiles.size();
                 Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the
-                // shared URIs.
-                intent.addFlags(1);
+                // Lets the receiving app read the shared URIs.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Every file is offered as image/jpeg whatever its real type, which limits the
                 // chooser to apps accepting that type.
                 intent.setType("image/jpeg");

@@ -141,8 +141,7 @@ class FileMenuClickListener implements DialogInterface.OnClickListener {
                 // Only plain files can be attached; folders get a toast instead.
                 if(file.isDirectory()) {
 
-                    // The literal 1 equals Toast.LENGTH_LONG.
-                    Toast.makeText(activity, activity.getResources().getString(R.string.cantsend), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.cantsend), Toast.LENGTH_LONG).show();
 
 
                 } else {
@@ -163,7 +162,7 @@ class FileMenuClickListener implements DialogInterface.OnClickListener {
 
                 if(file.isDirectory()) {
 
-                    Toast.makeText(activity, activity.getResources().getString(R.string.cantsend), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.cantsend), Toast.LENGTH_LONG).show();
 
                 } else {
 

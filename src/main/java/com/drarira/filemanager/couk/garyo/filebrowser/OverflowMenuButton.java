@@ -21,7 +21,7 @@ public OverflowMenuButton(FilebrowserULTRAActivity activity) {
 		// Popup menu anchored to the overflow button; the item ids match the cases in
 		// OverflowMenuItemListener.
 		FileEntry overflowMenu = new FileEntry(activity,
-				1);
+				FileEntry.VERTICAL);
 
 		PopupMenuItem backupManager = new PopupMenuItem(
 		           2, activity.getResources().getString(R.string.bm),

@@ -2,6 +2,7 @@ package com.drarira.filemanager.couk.garyo.filebrowser;
 
 import android.os.AsyncTask;
 import android.text.Editable;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,19 +62,19 @@ class SearchFilesTask extends AsyncTask {
             FilebrowserULTRAActivity.searchResultsShown = true;
             FilebrowserULTRAActivity.listView.setAdapter(new SearchListAdapter(owner.browser));
             FilebrowserULTRAActivity.gridView.setAdapter(new SearchGridAdapter(owner.browser));
-            // 8 is View.GONE, which hides the progress bar on every branch.
-            FilebrowserULTRAActivity.progressView.setProgressBarVisibility(8);
+            // The progress bar is hidden on every branch.
+            FilebrowserULTRAActivity.progressView.setProgressBarVisibility(View.GONE);
         } else if (query.toString().length() == 0) {
             // Back to browsing directories
             FilebrowserULTRAActivity.gridView.setAdapter(new FileGridAdapter(owner.browser));
             FilebrowserULTRAActivity.listView.setAdapter(new FileListAdapter(owner.browser));
-            FilebrowserULTRAActivity.progressView.setProgressBarVisibility(8);
+            FilebrowserULTRAActivity.progressView.setProgressBarVisibility(View.GONE);
         } else {
             // The query changed to other non-empty text, so these results are dropped and the
             // views stay empty; presumably a newer task fills them.
             FilebrowserULTRAActivity.listView.setAdapter(null);
             FilebrowserULTRAActivity.gridView.setAdapter(null);
-            FilebrowserULTRAActivity.progressView.setProgressBarVisibility(8);
+            FilebrowserULTRAActivity.progressView.setProgressBarVisibility(View.GONE);
         }
     }
 
@@ -104,9 +105,9 @@ class SearchFilesTask extends AsyncTask {
     protected void onPreExecute()
     {
         // UI thread
-        FilebrowserULTRAActivity.progressView.setProgressBarVisibility(0);
+        FilebrowserULTRAActivity.progressView.setProgressBarVisibility(View.VISIBLE);
         // Adapters are cleared before the search starts so stale entries are not shown while it
-        // runs; 0 above is View.VISIBLE.
+        // runs.
         FilebrowserULTRAActivity.listView.setAdapter(null);
         FilebrowserULTRAActivity.gridView.setAdapter(null);
     }
