@@ -1,7 +1,6 @@
 package com.drarira.filemanager.couk.garyo.filebrowser;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
@@ -31,14 +30,14 @@ class BackupActionListener implements MenuActionListener {
 		// Launch app
 		if (actionId == 1) {
 			// getLaunchIntentForPackage may return null for apps that have no launcher activity.
-			Intent intent = BackupManager.packageManager.getLaunchIntentForPackage(((ApplicationInfo) BackupManager.installedApps.get(position)).packageName);
+			Intent intent = BackupManager.packageManager.getLaunchIntentForPackage(BackupManager.installedApps.get(position).packageName);
 			if (intent != null)
 				manager.startActivity(intent);
 		}
 		
 		// Uninstall app
 		else if (actionId == 3) {
-			Uri packageUri = Uri.parse("package:" + ((ApplicationInfo) BackupManager.installedApps.get(position)).packageName);
+			Uri packageUri = Uri.parse("package:" + BackupManager.installedApps.get(position).packageName);
 			Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageUri);
 			// The list is refreshed before the uninstall screen opens, so it does not yet show the
 			// outcome.
@@ -49,7 +48,7 @@ class BackupActionListener implements MenuActionListener {
 		// Open Android Market
 		else if (actionId == 6) {
 			Intent marketIntent = new Intent(Intent.ACTION_VIEW);
-			marketIntent.setData(Uri.parse("market://details?id=" + ((ApplicationInfo) BackupManager.installedApps.get(position)).packageName));
+			marketIntent.setData(Uri.parse("market://details?id=" + BackupManager.installedApps.get(position).packageName));
 			manager.startActivity(marketIntent);
 						
 		}
@@ -62,7 +61,7 @@ class BackupActionListener implements MenuActionListener {
 			// InstalledAppDetails directly.
 			if (currentApiVersion >= android.os.Build.VERSION_CODES.GINGERBREAD){
 			    i.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-			    Uri uri = Uri.parse("package:" + ((ApplicationInfo) BackupManager.installedApps.get(position)).packageName);
+			    Uri uri = Uri.parse("package:" + BackupManager.installedApps.get(position).packageName);
 			    i.setData(uri);
 			    manager.startActivity(i);
 			} else {
@@ -72,7 +71,7 @@ class BackupActionListener implements MenuActionListener {
 		            pkgString = "pkg";
 		        i.setAction("android.intent.action.VIEW");
 		        i.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-		        i.putExtra(pkgString, ((ApplicationInfo) BackupManager.installedApps.get(position)).packageName);
+		        i.putExtra(pkgString, BackupManager.installedApps.get(position).packageName);
 		        manager.startActivity(i);
 			}
 			manager.refresh();
@@ -80,7 +79,7 @@ class BackupActionListener implements MenuActionListener {
 		
 		// Backup application
 		else if (actionId == 4) {
-			boolean done = manager.backupApp(((ApplicationInfo) BackupManager.installedApps.get(position)).packageName);
+			boolean done = manager.backupApp(BackupManager.installedApps.get(position).packageName);
 			Toast.makeText(manager, manager.getResources().getString(done ? R.string.backcl : R.string.backupfailed), Toast.LENGTH_SHORT).show();
 		}
 		
@@ -90,7 +89,7 @@ class BackupActionListener implements MenuActionListener {
 			try {
 				// Shares the installed APK file; a failed lookup falls back to the backup-missing
 				// toast.
-				souceDir = BackupManager.packageManager.getApplicationInfo(((ApplicationInfo) BackupManager.installedApps.get(position)).packageName, 0).sourceDir;
+				souceDir = BackupManager.packageManager.getApplicationInfo(BackupManager.installedApps.get(position).packageName, 0).sourceDir;
 				Uri uri = Uri.fromFile(new File(souceDir).getAbsoluteFile());
 				Intent intent = new Intent(Intent.ACTION_SEND);
 	            intent.setType("application/zip");

@@ -66,7 +66,7 @@ class ClipboardActionListener implements DialogInterface.OnClickListener {
                 intent.setType("image/jpeg");
                 for (int i1 = 0; i1 < FileCount; i1++) {
                     // selectedFiles is indexed with get(), so it must be a List of path strings.
-                    File file = new File((String) FilebrowserULTRAActivity.selectedFiles.get(i1));
+                    File file = new File(FilebrowserULTRAActivity.selectedFiles.get(i1));
                     arraylist1.add(Uri.fromFile(file.getAbsoluteFile()));
                 }
 
@@ -87,7 +87,7 @@ class ClipboardActionListener implements DialogInterface.OnClickListener {
                 intent.putExtra("android.intent.extra.BCC", "");
                 intent.putExtra("android.intent.extra.SUBJECT", " ");
                 for (int i1 = 0; i1 < FileCount; i1++) {
-                    File file = new File((String) FilebrowserULTRAActivity.selectedFiles.get(i1));
+                    File file = new File(FilebrowserULTRAActivity.selectedFiles.get(i1));
                     arraylist2.add(Uri.fromFile(file.getAbsoluteFile()));
                 }
 

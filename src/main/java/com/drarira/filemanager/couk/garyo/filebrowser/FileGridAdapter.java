@@ -48,19 +48,19 @@ this.activity=activity;
     // stale state into checkedItems.
     if (FilebrowserULTRAActivity.selectionMode == true)
     {
-      ((GridItemHolder)holder).selectBox.setVisibility(View.VISIBLE);
-      ((GridItemHolder)holder).selectBox.setOnCheckedChangeListener(null);
-      ((GridItemHolder)holder).selectBox.setChecked(activity.checkedItems[position]);
-      ((GridItemHolder)holder).selectBox.setOnCheckedChangeListener(activity.checkListener);
+      holder.selectBox.setVisibility(View.VISIBLE);
+      holder.selectBox.setOnCheckedChangeListener(null);
+      holder.selectBox.setChecked(activity.checkedItems[position]);
+      holder.selectBox.setOnCheckedChangeListener(activity.checkListener);
     }
     else
     {
     
-      ((GridItemHolder)holder).selectBox.setVisibility(View.GONE);
+      holder.selectBox.setVisibility(View.GONE);
     }
 
     
-    ((GridItemHolder)holder).label.setText(FilebrowserULTRAActivity.fileNames[position]);
+    holder.label.setText(FilebrowserULTRAActivity.fileNames[position]);
     // The tag is set to the path before async loading so the loader can tell if the view was
     // recycled meanwhile.
     String str = FilebrowserULTRAActivity.filePaths[position];
@@ -68,8 +68,8 @@ this.activity=activity;
     String ext= MimeTypes.getExtension(str);
     if ((file.isFile()) && (ext.equalsIgnoreCase(".apk")))
     {
-      ((GridItemHolder)holder).icon.setTag(str);
-      this.apkIconLoader.display(str, activity, ((GridItemHolder)holder).icon);
+      holder.icon.setTag(str);
+      this.apkIconLoader.display(str, activity, holder.icon);
     }
    
     else if((file.isFile()) && ((ext.equalsIgnoreCase(".jpg")) ||
@@ -78,21 +78,21 @@ this.activity=activity;
     		(ext.equalsIgnoreCase(".jpeg")) ||
     		(ext.equalsIgnoreCase(".tiff"))))
     {
-    	((GridItemHolder)holder).icon.setTag(str);
-        this.imageThumbLoader.display(str, activity, ((GridItemHolder)holder).icon);
+    	holder.icon.setTag(str);
+        this.imageThumbLoader.display(str, activity, holder.icon);
     }
 
 
     else if (file.isDirectory())
     {
-      ((GridItemHolder)holder).icon.setImageDrawable(activity.getFileIcon(str));
+      holder.icon.setImageDrawable(activity.getFileIcon(str));
 
-      ((GridItemHolder)holder).icon.setTag(str);
+      holder.icon.setTag(str);
     }
     else
     {
-      ((GridItemHolder)holder).icon.setTag(str);
-      ((GridItemHolder)holder).icon.setImageDrawable(activity.getFileIcon(str));
+      holder.icon.setTag(str);
+      holder.icon.setImageDrawable(activity.getFileIcon(str));
     }
     
     return convertView;

@@ -46,18 +46,18 @@ class FileListAdapter extends ArrayAdapter{
 		     // checkedItems.
 		     if (FilebrowserULTRAActivity.selectionMode == true)
 		     {
-		       ((ListRowHolder)holder).selectBox.setVisibility(View.VISIBLE);
-		       ((ListRowHolder)holder).selectBox.setOnCheckedChangeListener(null);
-		       ((ListRowHolder)holder).selectBox.setChecked(activity.checkedItems[position]);
-		       ((ListRowHolder)holder).selectBox.setOnCheckedChangeListener(activity.checkListener);
+		       holder.selectBox.setVisibility(View.VISIBLE);
+		       holder.selectBox.setOnCheckedChangeListener(null);
+		       holder.selectBox.setChecked(activity.checkedItems[position]);
+		       holder.selectBox.setOnCheckedChangeListener(activity.checkListener);
 		     }
 		     else
 		     {
-		       ((ListRowHolder)holder).selectBox.setVisibility(View.GONE);
+		       holder.selectBox.setVisibility(View.GONE);
 		     }
 
 		 
-		     ((ListRowHolder)holder).label.setText(FilebrowserULTRAActivity.fileNames[position]);
+		     holder.label.setText(FilebrowserULTRAActivity.fileNames[position]);
 		     String str = FilebrowserULTRAActivity.filePaths[position];
 		     File file = new File(str);
 		     String ext= MimeTypes.getExtension(str);
@@ -66,16 +66,16 @@ class FileListAdapter extends ArrayAdapter{
 		       // With showApkIcons off, a fixed icon avoids parsing each APK.
 		       if (FilebrowserULTRAActivity.showApkIcons == true)
 		       {
-		        ((ListRowHolder)holder).icon.setTag(str);
-		         this.apkIconLoader.display(str, activity, ((ListRowHolder)holder).icon);
+		        holder.icon.setTag(str);
+		         this.apkIconLoader.display(str, activity, holder.icon);
 		       }
 		       else
 		       {
-		        ((ListRowHolder)holder).icon.setImageResource(R.drawable.apk_file);
+		        holder.icon.setImageResource(R.drawable.apk_file);
 		       }
 
-		       ((ListRowHolder)holder).info.setTag(str);
-		       ((ListRowHolder)holder).info.setText(FileUtils.formatSize(activity, file.length()));
+		       holder.info.setTag(str);
+		       holder.info.setText(FileUtils.formatSize(activity, file.length()));
 		     }
 		    
 		     else if((file.isFile()) && ((ext.equalsIgnoreCase(".jpg")) ||
@@ -84,25 +84,25 @@ class FileListAdapter extends ArrayAdapter{
 		    		(ext.equalsIgnoreCase(".jpeg")) ||
 		    		(ext.equalsIgnoreCase(".tiff"))))
 				     {
-				    	 ((ListRowHolder)holder).icon.setTag(file.getAbsolutePath());
-				         this.imageThumbLoader.display(str, activity, ((ListRowHolder)holder).icon);
-				         ((ListRowHolder)holder).info.setTag(str);
-				         ((ListRowHolder)holder).info.setText(FileUtils.formatSize(activity, file.length()));
+				    	 holder.icon.setTag(file.getAbsolutePath());
+				         this.imageThumbLoader.display(str, activity, holder.icon);
+				         holder.info.setTag(str);
+				         holder.info.setText(FileUtils.formatSize(activity, file.length()));
 				     }
 	     
 
 
 		      else if (file.isDirectory())
 		     {
-		     ((ListRowHolder)holder).icon.setTag(str);
-		      ((ListRowHolder)holder).icon.setImageDrawable(activity.getFileIcon(str));
-		      ((ListRowHolder)holder).info.setText("");
+		     holder.icon.setTag(str);
+		      holder.icon.setImageDrawable(activity.getFileIcon(str));
+		      holder.info.setText("");
 		     }
 		     else
 		     {
-		    	 ((ListRowHolder)holder).icon.setTag(str);
-		    	 ((ListRowHolder)holder).icon.setImageDrawable(activity.getFileIcon(str));
-		    	 ((ListRowHolder)holder).info.setText("");
+		    	 holder.icon.setTag(str);
+		    	 holder.icon.setImageDrawable(activity.getFileIcon(str));
+		    	 holder.info.setText("");
 		     }
 		     
 		     return convertView;
