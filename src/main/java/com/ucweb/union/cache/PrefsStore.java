@@ -28,8 +28,7 @@ public abstract class PrefsStore extends EventBusOwner {
     private static void commitEditor(SharedPreferences.Editor editor) {
         // apply() is asynchronous and only exists from API 9; older platforms fall back to the
         // blocking commit().
-        boolean useApply = AdsCore.isApiAtLeast(Build.VERSION_CODES.GINGERBREAD);
-        if (useApply) {
+        if (AdsCore.isApiAtLeast(Build.VERSION_CODES.GINGERBREAD)) {
             editor.apply();
         } else {
             editor.commit();
@@ -49,10 +48,9 @@ public abstract class PrefsStore extends EventBusOwner {
     }
 
     public final SharedPreferences getPrefs() {
-        String prefName = this.prefsName;
         // The private mode lets only this app read the file; the preferences are looked up again
         // on every call.
-        return AdsCore.appContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+        return AdsCore.appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     public final String getString2(String key, String defaultValue) {

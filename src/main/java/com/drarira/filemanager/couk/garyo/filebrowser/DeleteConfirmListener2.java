@@ -20,8 +20,7 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int i)
     {
         // A new task is made on every click, because an AsyncTask instance can run only once.
-        FileOperationTask fileoptask2 = new FileOperationTask(activity, 3);
-        fileoptask2.execute(paths);
+        new FileOperationTask(activity, 3).execute(paths);
     }
 
     final FilebrowserULTRAActivity activity;

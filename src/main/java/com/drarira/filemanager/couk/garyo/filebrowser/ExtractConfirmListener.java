@@ -36,9 +36,7 @@ class ExtractConfirmListener implements DialogInterface.OnClickListener {
 		String path = editText.getText().toString();  
 
 		// Extraction happens only into a folder that already exists.
-		boolean chk = new File(path).exists();
-
-		if(chk) {
+		if(new File(path).exists()) {
 
 			new ZipExtractor(parent.activity).extract(parent.file.getAbsoluteFile(), path);
 			parent.activity.browseTo(path);

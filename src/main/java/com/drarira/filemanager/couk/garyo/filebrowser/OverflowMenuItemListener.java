@@ -57,10 +57,9 @@ class OverflowMenuItemListener implements PopupMenuItemListener {
 				break;
 			case 4: // duplicates manager
 				
-				String path=FilebrowserULTRAActivity.currentPath;
 				Intent duplicatesIntent = new Intent(owner.activity, DuplicatesManager.class);
 				// The duplicates screen gets the current folder through the "dir" extra.
-				duplicatesIntent.putExtra("dir", path);
+				duplicatesIntent.putExtra("dir", FilebrowserULTRAActivity.currentPath);
 				
 				owner.activity.startActivity(duplicatesIntent); 
 

@@ -27,8 +27,7 @@ class SubmitTextTaskListener implements DialogInterface.OnClickListener {
         EditText editname = (EditText) dialog.findViewById(R.id.savetext);
         String newname = editname.getText().toString();
         // The name is passed through even when empty; this listener does no checking.
-        FileOperationTask fileoptask = new FileOperationTask(activity, 0);
-        fileoptask.execute(new String[] {
+        new FileOperationTask(activity, 0).execute(new String[] {
             newname
         });
         // Hide the keyboard after

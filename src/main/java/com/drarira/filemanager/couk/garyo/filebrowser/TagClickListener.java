@@ -17,8 +17,7 @@ class TagClickListener implements View.OnClickListener {
 	@Override
 	 public void onClick(View v) 
 	{
-			String tag = (String) v.getTag();
-			activity.browseTo(tag);
+			activity.browseTo((String) v.getTag());
 	}
 	
 
