@@ -20,7 +20,7 @@ public abstract class PrefsStore extends EventBusOwner {
         this.prefsName = prefName;
     }
 
-    public final long getLong2(String key) {
+    public final long getLong(String key) {
         // A missing key reads as 0.
         return getPrefs().getLong(key, 0);
     }
@@ -35,15 +35,15 @@ public abstract class PrefsStore extends EventBusOwner {
         }
     }
 
-    public final void putInt2(String key, int value) {
+    public final void putInt(String key, int value) {
         commitEditor(getPrefs().edit().putInt(key, value));
     }
 
-    public final void putLong2(String key, long value) {
+    public final void putLong(String key, long value) {
         commitEditor(getPrefs().edit().putLong(key, value));
     }
 
-    public final void putString2(String key, String value) {
+    public final void putString(String key, String value) {
         commitEditor(getPrefs().edit().putString(key, value));
     }
 
@@ -53,7 +53,7 @@ public abstract class PrefsStore extends EventBusOwner {
         return AdsCore.appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
-    public final String getString2(String key, String defaultValue) {
+    public final String getString(String key, String defaultValue) {
         return getPrefs().getString(key, defaultValue);
     }
 }

@@ -136,12 +136,12 @@ public class CacheStoresTest {
     public void prefsStoreReadsBackStringIntAndLong() {
         PrefsStore store = new PrefsStore("union_prefs") {
         };
-        store.putString2("name", "value");
-        store.putInt2("count", 7);
-        store.putLong2("time", 1234567890123L);
-        assertEquals("value", store.getString2("name", null));
+        store.putString("name", "value");
+        store.putInt("count", 7);
+        store.putLong("time", 1234567890123L);
+        assertEquals("value", store.getString("name", null));
         assertEquals(7, store.getPrefs().getInt("count", 0));
-        assertEquals(1234567890123L, store.getLong2("time"));
-        assertEquals(0L, store.getLong2("missing"));
+        assertEquals(1234567890123L, store.getLong("time"));
+        assertEquals(0L, store.getLong("missing"));
     }
 }
