@@ -60,38 +60,38 @@ public final class AdmobAdapter implements BannerAdapter, InterstitialAdapter, I
     @Override
     public final void loadBanner(BannerCallback callback, Context context, AdConfig config, Params param) {
         this.adView = new AdView(context.getApplicationContext());
-        f request = new f();
+        f builder = new f();
         // Param 102 holds an optional URL, which is added to the request only when it is
         // non-empty.
         String url = (String) Params.get(param, 102, null);
         if (!StringUtil.isEmpty(url)) {
-            request.b(d_2.a).b(url);
+            builder.b(d_2.a).b(url);
         }
-        d_2 request2 = request.a();
+        d_2 request = builder.a();
         new StringBuilder("adConfig id:").append(config.get("id"));
         // Size, unit id and listener are set before the request is passed to a().
         this.adView.setAdSize(g.g);
         this.adView.setAdUnitId(config.get("id"));
         a_2 listener = new AdmobBannerListener(this, callback);
         this.adView.setAdListener(listener);
-        this.adView.a(request2);
+        this.adView.a(request);
     }
 
     @Override
     public final void loadInterstitial(InterstitialCallback callback, Context context, AdConfig config, Params param) {
         this.interstitial = new j(context.getApplicationContext());
-        f request = new f();
+        f builder = new f();
         String url = (String) Params.get(param, 102, null);
         if (!StringUtil.isEmpty(url)) {
-            request.b(d_2.a).b(url);
+            builder.b(d_2.a).b(url);
         }
-        d_2 request2 = request.a();
+        d_2 request = builder.a();
         this.interstitial.a(config.get("id"));
         // Kept so show() can report onShown before the SDK displays the ad.
         this.interstitialCallback = callback;
         a_2 listener = new AdmobInterstitialListener(this, callback);
         this.interstitial.a(listener);
-        this.interstitial.a(request2);
+        this.interstitial.a(request);
     }
 
     @Override

@@ -29,10 +29,10 @@ final class UnionBannerListener implements UnionAdListener {
     }
 
     @Override
-    public final void onLoaded(UnionAdCallback cb2) {
+    public final void onLoaded(UnionAdCallback adCallback) {
         this.callback.onLoaded(this.adapter);
         // ack() is called only after the callback has been told about the load.
-        cb2.ack();
+        adCallback.ack();
     }
 
     @Override

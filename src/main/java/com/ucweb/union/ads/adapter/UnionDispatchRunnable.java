@@ -10,16 +10,16 @@ import com.ucweb.union.ads.module.api.AdLoadCallback;
 final class UnionDispatchRunnable implements Runnable {
     private UnionAdapter adapter;
     private AdLoadCallback listener;
-    private AdError ad;
+    private AdError error;
 
-    UnionDispatchRunnable(UnionAdapter unionAdapter, AdLoadCallback callback, AdError advertise) {
+    UnionDispatchRunnable(UnionAdapter unionAdapter, AdLoadCallback callback, AdError error) {
         this.adapter = unionAdapter;
         this.listener = callback;
-        this.ad = advertise;
+        this.error = error;
     }
 
     @Override
     public final void run() {
-        this.listener.onError(this.adapter, this.ad);
+        this.listener.onError(this.adapter, this.error);
     }
 }

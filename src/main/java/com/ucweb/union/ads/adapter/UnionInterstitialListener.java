@@ -29,7 +29,7 @@ final class UnionInterstitialListener implements UnionAdListener {
     }
 
     @Override
-    public final void onLoaded(UnionAdCallback cb2) {
+    public final void onLoaded(UnionAdCallback adCallback) {
         this.callback.onLoaded(this.adapter);
     }
 

@@ -23,15 +23,15 @@ import com.ucweb.union.base.thread.ThreadPool;
 public final class AdsModule implements AppModule {
     @Override
     public final void init() {
-        ServiceRegistry s = (ServiceRegistry) Services.get(ServiceRegistry.class);
+        ServiceRegistry registry = (ServiceRegistry) Services.get(ServiceRegistry.class);
         if (AppEnv.isMainProcess()) {
             // The main process registers three event types; other processes only register a legacy
             // type under the same "EVCoreBusinessMediation" key.
-            s.register("PVBusinessUnion", PvBusinessUnion.class);
-            s.register("EVCoreProductMediation", ProductMediation.class);
-            s.register("EVCoreBusinessMediation", BusinessMediation.class);
+            registry.register("PVBusinessUnion", PvBusinessUnion.class);
+            registry.register("EVCoreProductMediation", ProductMediation.class);
+            registry.register("EVCoreBusinessMediation", BusinessMediation.class);
         } else {
-            s.register("EVCoreBusinessMediation", LegacyBusinessMediation.class);
+            registry.register("EVCoreBusinessMediation", LegacyBusinessMediation.class);
         }
         if (AppEnv.isMainProcess()) {
             ((ServiceRegistry) Services.get(ServiceRegistry.class)).registerInstance("PVBusinessUnion", new PvBusinessUnionService());
