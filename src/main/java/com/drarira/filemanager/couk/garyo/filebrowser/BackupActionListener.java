@@ -85,12 +85,12 @@ class BackupActionListener implements MenuActionListener {
 		
 		// Send application
 		else if (actionId == 5) {
-			String souceDir = null;
+			String sourceDir = null;
 			try {
 				// Shares the installed APK file; a failed lookup falls back to the backup-missing
 				// toast.
-				souceDir = BackupManager.packageManager.getApplicationInfo(BackupManager.installedApps.get(position).packageName, 0).sourceDir;
-				Uri uri = Uri.fromFile(new File(souceDir).getAbsoluteFile());
+				sourceDir = BackupManager.packageManager.getApplicationInfo(BackupManager.installedApps.get(position).packageName, 0).sourceDir;
+				Uri uri = Uri.fromFile(new File(sourceDir).getAbsoluteFile());
 				Intent intent = new Intent(Intent.ACTION_SEND);
 	            intent.setType("application/zip");
 	            intent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -56,7 +56,7 @@ class ClipboardActionListener implements DialogInterface.OnClickListener {
             break;
         case 1: // share
             if (FilebrowserULTRAActivity.selectedFiles.size() > 0) {
-                ArrayList arraylist1 = new ArrayList();
+                ArrayList shareUris = new ArrayList();
                 int FileCount = FilebrowserULTRAActivity.selectedFiles.size();
                 Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
                 // Lets the receiving app read the shared URIs.
@@ -67,10 +67,10 @@ class ClipboardActionListener implements DialogInterface.OnClickListener {
                 for (int i1 = 0; i1 < FileCount; i1++) {
                     // selectedFiles is indexed with get(), so it must be a List of path strings.
                     File file = new File(FilebrowserULTRAActivity.selectedFiles.get(i1));
-                    arraylist1.add(Uri.fromFile(file.getAbsoluteFile()));
+                    shareUris.add(Uri.fromFile(file.getAbsoluteFile()));
                 }
 
-                intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arraylist1);
+                intent.putParcelableArrayListExtra("android.intent.extra.STREAM", shareUris);
                 activity.startActivity(Intent.createChooser(intent, "Send via..."));
                 FilebrowserULTRAActivity.selectionMode = false;
                 activity.refreshList();
@@ -78,7 +78,7 @@ class ClipboardActionListener implements DialogInterface.OnClickListener {
             break;
         case 2: // email
             if (FilebrowserULTRAActivity.selectedFiles.size() > 0) {
-                ArrayList arraylist2 = new ArrayList();
+                ArrayList emailUris = new ArrayList();
                 int FileCount = FilebrowserULTRAActivity.selectedFiles.size();
                 Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
                 // message/rfc822 narrows the chooser to mail apps; BCC and subject are preset to
@@ -88,10 +88,10 @@ class ClipboardActionListener implements DialogInterface.OnClickListener {
                 intent.putExtra("android.intent.extra.SUBJECT", " ");
                 for (int i1 = 0; i1 < FileCount; i1++) {
                     File file = new File(FilebrowserULTRAActivity.selectedFiles.get(i1));
-                    arraylist2.add(Uri.fromFile(file.getAbsoluteFile()));
+                    emailUris.add(Uri.fromFile(file.getAbsoluteFile()));
                 }
 
-                intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arraylist2);
+                intent.putParcelableArrayListExtra("android.intent.extra.STREAM", emailUris);
                 activity.startActivity(Intent.createChooser(intent, "Email using.."));
                 FilebrowserULTRAActivity.selectionMode = false;
                 activity.refreshList();

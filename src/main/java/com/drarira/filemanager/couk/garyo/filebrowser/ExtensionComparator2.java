@@ -15,7 +15,7 @@ final class ExtensionComparator2 implements Comparator
     {
          File file1 = new File( str1 );
          File file2 = new File( str2 );
-         int x = 0;
+         int result = 0;
          String ext1, ext2;
 
          try
@@ -25,28 +25,28 @@ final class ExtensionComparator2 implements Comparator
               ext1 = str1.substring( str1.lastIndexOf( "." ) + 1 , str1.length() ).toLowerCase();
               ext2 = str2.substring( str2.lastIndexOf( "." ) + 1 , str2.length() ).toLowerCase();
 
-              x = ext1.compareTo( ext2 );
+              result = ext1.compareTo( ext2 );
 
               // Directories win over files whatever their extensions; with equal extensions the
               // plain path order decides.
               if ( file1.isDirectory() && !file2.isDirectory() )
               {
-                   x = -1;
+                   result = -1;
               }
               else if ( !file1.isDirectory() && file2.isDirectory() )
               {
-                   x = 1;
+                   result = 1;
               }
-              else if ( x == 0 )
+              else if ( result == 0 )
               {
-                   x = str1.toLowerCase().compareTo( str2.toLowerCase() );
+                   result = str1.toLowerCase().compareTo( str2.toLowerCase() );
               }
          }
          catch ( IndexOutOfBoundsException e )
          {
               // do nothing
          }
-        return x;
+        return result;
     }
 
 	@Override

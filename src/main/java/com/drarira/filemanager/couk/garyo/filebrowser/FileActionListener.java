@@ -92,12 +92,12 @@ class FileActionListener implements DialogInterface.OnClickListener {
 	    }
 	    else {
 		// insert bookmark
-		final ContentValues cv1 = new ContentValues ();
-		cv1.put ("name", file.getName ());
+		final ContentValues values = new ContentValues ();
+		values.put ("name", file.getName ());
 		// Stores the absolute path, which is the key the lookup above queries.
-		cv1.put ("path", path);
+		values.put ("path", path);
 		this.dialog.getContentResolver ().insert (BookmarksProvider.CONTENT_URI,
-			cv1);
+			values);
 		Toast.makeText (this.dialog, "Bookmark Added",
 			Toast.LENGTH_SHORT).show ();
 	    }

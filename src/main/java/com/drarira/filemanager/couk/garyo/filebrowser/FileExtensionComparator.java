@@ -15,7 +15,7 @@ class FileExtensionComparator implements Comparator {
      */
     public int compareExtensions(final File f1, final File f2) {
 
-        int ret_v = -1;
+        int result = -1;
 
         String name1 = f1.getName().toString();
 
@@ -25,22 +25,21 @@ class FileExtensionComparator implements Comparator {
 
         int dotPosition2 = name2.lastIndexOf('.');
 
-        // True when there is NO dot, whatever the name suggests.
-        boolean dotted1 = dotPosition1 == -1;
+        boolean noDot1 = dotPosition1 == -1;
 
-        boolean dotted2 = dotPosition2 == -1;
+        boolean noDot2 = dotPosition2 == -1;
 
-        if (dotted1 == dotted2) {
+        if (noDot1 == noDot2) {
 
             String suffix1 = name1.substring(dotPosition1 + 1);
 
             String suffix2 = name2.substring(dotPosition2 + 1);
 
-            ret_v = suffix1.toLowerCase().compareTo(suffix2.toLowerCase());
+            result = suffix1.toLowerCase().compareTo(suffix2.toLowerCase());
 
-        } else if (!(dotPosition1 == -1)) ret_v = 1;
+        } else if (!(dotPosition1 == -1)) result = 1;
 
-        return ret_v;
+        return result;
     }
     public int compare(Object object1, Object object2) {
         return compareExtensions((File)object1, (File)object2);

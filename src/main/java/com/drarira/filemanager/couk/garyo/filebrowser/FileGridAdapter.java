@@ -63,13 +63,13 @@ this.activity=activity;
     holder.label.setText(FilebrowserULTRAActivity.fileNames[position]);
     // The tag is set to the path before async loading so the loader can tell if the view was
     // recycled meanwhile.
-    String str = FilebrowserULTRAActivity.filePaths[position];
-    File file = new File(str);
-    String ext= MimeTypes.getExtension(str);
+    String path = FilebrowserULTRAActivity.filePaths[position];
+    File file = new File(path);
+    String ext= MimeTypes.getExtension(path);
     if ((file.isFile()) && (ext.equalsIgnoreCase(".apk")))
     {
-      holder.icon.setTag(str);
-      this.apkIconLoader.display(str, activity, holder.icon);
+      holder.icon.setTag(path);
+      this.apkIconLoader.display(path, activity, holder.icon);
     }
    
     else if((file.isFile()) && ((ext.equalsIgnoreCase(".jpg")) ||
@@ -78,21 +78,21 @@ this.activity=activity;
     		(ext.equalsIgnoreCase(".jpeg")) ||
     		(ext.equalsIgnoreCase(".tiff"))))
     {
-    	holder.icon.setTag(str);
-        this.imageThumbLoader.display(str, activity, holder.icon);
+    	holder.icon.setTag(path);
+        this.imageThumbLoader.display(path, activity, holder.icon);
     }
 
 
     else if (file.isDirectory())
     {
-      holder.icon.setImageDrawable(activity.getFileIcon(str));
+      holder.icon.setImageDrawable(activity.getFileIcon(path));
 
-      holder.icon.setTag(str);
+      holder.icon.setTag(path);
     }
     else
     {
-      holder.icon.setTag(str);
-      holder.icon.setImageDrawable(activity.getFileIcon(str));
+      holder.icon.setTag(path);
+      holder.icon.setImageDrawable(activity.getFileIcon(path));
     }
     
     return convertView;

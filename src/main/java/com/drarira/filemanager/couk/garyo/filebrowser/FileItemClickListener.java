@@ -16,9 +16,9 @@ class FileItemClickListener implements DialogInterface.OnClickListener {
     final FilebrowserULTRAActivity activity;
     final ArrayList paths;
 
-    FileItemClickListener(FilebrowserULTRAActivity activity1, ArrayList arraylist) {
+    FileItemClickListener(FilebrowserULTRAActivity activity1, ArrayList paths) {
         activity = activity1;
-        paths = arraylist;
+        this.paths = paths;
     }
 
     /*
@@ -28,8 +28,8 @@ class FileItemClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int i)
     {
         // Index i must match the order of the paths list that built the dialog items.
-        String path1 = (String) paths.get(i);
-        File file = new File(path1);
+        String path = (String) paths.get(i);
+        File file = new File(path);
         if (file.isFile()) {
             // The option order must match the switch cases in FileOptionsListener: 0 opens the
             // file and 1 opens its folder.
@@ -38,12 +38,12 @@ class FileItemClickListener implements DialogInterface.OnClickListener {
             };
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(activity.getResources().getString(R.string.optionss));
-            builder.setItems(opts, new FileOptionsListener(this, path1, file));
+            builder.setItems(opts, new FileOptionsListener(this, path, file));
             AlertDialog alert = builder.create();
             alert.show();
         } else
         {
-            activity.openFile(path1);
+            activity.openFile(path);
         }
     }
 

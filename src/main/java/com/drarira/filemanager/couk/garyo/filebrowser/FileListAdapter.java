@@ -58,23 +58,23 @@ class FileListAdapter extends ArrayAdapter{
 
 		 
 		     holder.label.setText(FilebrowserULTRAActivity.fileNames[position]);
-		     String str = FilebrowserULTRAActivity.filePaths[position];
-		     File file = new File(str);
-		     String ext= MimeTypes.getExtension(str);
+		     String path = FilebrowserULTRAActivity.filePaths[position];
+		     File file = new File(path);
+		     String ext= MimeTypes.getExtension(path);
 		     if ((file.isFile()) && (ext.equalsIgnoreCase(".apk")))
 		     {
 		       // With showApkIcons off, a fixed icon avoids parsing each APK.
 		       if (FilebrowserULTRAActivity.showApkIcons == true)
 		       {
-		        holder.icon.setTag(str);
-		         this.apkIconLoader.display(str, activity, holder.icon);
+		        holder.icon.setTag(path);
+		         this.apkIconLoader.display(path, activity, holder.icon);
 		       }
 		       else
 		       {
 		        holder.icon.setImageResource(R.drawable.apk_file);
 		       }
 
-		       holder.info.setTag(str);
+		       holder.info.setTag(path);
 		       holder.info.setText(FileUtils.formatSize(activity, file.length()));
 		     }
 		    
@@ -85,8 +85,8 @@ class FileListAdapter extends ArrayAdapter{
 		    		(ext.equalsIgnoreCase(".tiff"))))
 				     {
 				    	 holder.icon.setTag(file.getAbsolutePath());
-				         this.imageThumbLoader.display(str, activity, holder.icon);
-				         holder.info.setTag(str);
+				         this.imageThumbLoader.display(path, activity, holder.icon);
+				         holder.info.setTag(path);
 				         holder.info.setText(FileUtils.formatSize(activity, file.length()));
 				     }
 	     
@@ -94,14 +94,14 @@ class FileListAdapter extends ArrayAdapter{
 
 		      else if (file.isDirectory())
 		     {
-		     holder.icon.setTag(str);
-		      holder.icon.setImageDrawable(activity.getFileIcon(str));
+		     holder.icon.setTag(path);
+		      holder.icon.setImageDrawable(activity.getFileIcon(path));
 		      holder.info.setText("");
 		     }
 		     else
 		     {
-		    	 holder.icon.setTag(str);
-		    	 holder.icon.setImageDrawable(activity.getFileIcon(str));
+		    	 holder.icon.setTag(path);
+		    	 holder.icon.setImageDrawable(activity.getFileIcon(path));
 		    	 holder.info.setText("");
 		     }
 		     

@@ -145,13 +145,13 @@ class FileOperationTask extends AsyncTask
 			targetPath=params[0];
 			sourcePath=params[1];
 			File f = new File(sourcePath);
-			FileCipher in = new FileCipher(KeyHolder.key);
+			FileCipher cipher = new FileCipher(KeyHolder.key);
 			
 			try 
 			{
 				// The output name is the target name plus the source's extension, written into the
 				// current folder.
-				in.encrypt(new FileInputStream(f.getAbsoluteFile()), new FileOutputStream(FilebrowserULTRAActivity.currentPath+"/"+targetPath+MimeTypes.getExtension(f.getAbsolutePath())));
+				cipher.encrypt(new FileInputStream(f.getAbsoluteFile()), new FileOutputStream(FilebrowserULTRAActivity.currentPath+"/"+targetPath+MimeTypes.getExtension(f.getAbsolutePath())));
 			} 
 			catch (FileNotFoundException e) 
 			{
@@ -176,10 +176,10 @@ class FileOperationTask extends AsyncTask
 			targetPath=params[0];
 			sourcePath=params[1];
 			File f2 = new File(sourcePath);
-			FileCipher in2 = new FileCipher(KeyHolder.key);
+			FileCipher cipher2 = new FileCipher(KeyHolder.key);
 			try 
 			{
-				in2.decrypt(new FileInputStream(f2.getAbsoluteFile()), new FileOutputStream(FilebrowserULTRAActivity.currentPath+"/"+targetPath+MimeTypes.getExtension(f2.getAbsolutePath())));
+				cipher2.decrypt(new FileInputStream(f2.getAbsoluteFile()), new FileOutputStream(FilebrowserULTRAActivity.currentPath+"/"+targetPath+MimeTypes.getExtension(f2.getAbsolutePath())));
 			} 
 			catch (FileNotFoundException e) 
 			{

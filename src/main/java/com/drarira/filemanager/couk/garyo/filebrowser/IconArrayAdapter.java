@@ -14,25 +14,24 @@ class IconArrayAdapter extends ArrayAdapter {
     final FilebrowserULTRAActivity activity;
     final NamedIcon icons[];
 
-    IconArrayAdapter(FilebrowserULTRAActivity activity1, Context context, int i, int j, NamedIcon anamedicon[], 
-            NamedIcon anamedicon1[]) {
+    IconArrayAdapter(FilebrowserULTRAActivity activity1, Context context, int resource, int textViewResourceId, NamedIcon objects[], 
+            NamedIcon icons[]) {
         // The labels come from the first array. The icons come from the second, which must be at
         // least as long as the first.
-        super(context, i, j, ((Object[]) (anamedicon)));
+        super(context, resource, textViewResourceId, objects);
         activity = activity1;
-        icons = anamedicon1;
+        this.icons = icons;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        View view1 = super.getView(i, view, viewgroup);
-        TextView textview = (TextView) view1.findViewById(android.R.id.text1);
-        textview.setCompoundDrawablesWithIntrinsicBounds(icons[i].icon, null, null, null);
+        View view = super.getView(position, convertView, parent);
+        TextView textView = (TextView) view.findViewById(android.R.id.text1);
+        textView.setCompoundDrawablesWithIntrinsicBounds(icons[position].icon, null, null, null);
         // Converts 5dp to pixels, rounding to nearest. For example, density 2.0 gives 5*2+0.5 =
         // 10.5, which truncates to 10px.
-        int j = (int) ((5F * activity.getResources().getDisplayMetrics().density) + 0.5F);
-        textview.setCompoundDrawablePadding(j);
-        return view1;
+        textView.setCompoundDrawablePadding((int) ((5F * activity.getResources().getDisplayMetrics().density) + 0.5F));
+        return view;
     }
 
 }

@@ -10,21 +10,21 @@ class ImageDownloadTask implements Runnable {
 	final String url;
 	final Handler handler;
 
-	ImageDownloadTask(DuplicatesManager activity, String url, Handler os) {
+	ImageDownloadTask(DuplicatesManager activity, String url, Handler handler) {
         duplicatesManager = activity;
         this.url = url;
-        handler = os;
+        this.handler = handler;
     }
 
     @Override
     public void run() {
 	    // Runs off the main thread; the drawable may be null, which the receiving handler treats
 	    // as failure.
-	    Drawable bmp = duplicatesManager.downloadDrawable(url);
+	    Drawable drawable = duplicatesManager.downloadDrawable(url);
  		
  		// Obtained messages come from the platform pool, avoiding an allocation per image.
  		Message msg = Message.obtain();
-    	msg.obj = bmp;
+    	msg.obj = drawable;
     	Log.d(null, "Item downloaded: " + url);    	
     	handler.sendMessage(msg);    	
     		

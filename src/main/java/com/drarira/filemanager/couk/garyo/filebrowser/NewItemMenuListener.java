@@ -20,37 +20,37 @@ class NewItemMenuListener implements PopupMenuItemListener {
     }
 
     @Override
-    public void onMenuSelected(FileEntry fileentry, int i, int id)
+    public void onMenuSelected(FileEntry menu, int position, int id)
     {
         switch (id) {
         case 1: // new folder
             LayoutInflater inflater = LayoutInflater.from(activity);
             // Both dialogs inflate the same input layout; the confirm listeners later read the
             // name from its savetext field.
-            final View myView = inflater.inflate(R.layout.input, null);
-            AlertDialog addpaths = (new AlertDialog.Builder(activity)).create();
-            addpaths.setTitle(activity.getResources().getString(R.string.newfolder));
-            addpaths.setView(myView);
-            addpaths.setIcon(R.drawable.myfolder72);
+            final View folderInput = inflater.inflate(R.layout.input, null);
+            AlertDialog folderDialog = (new AlertDialog.Builder(activity)).create();
+            folderDialog.setTitle(activity.getResources().getString(R.string.newfolder));
+            folderDialog.setView(folderInput);
+            folderDialog.setIcon(R.drawable.myfolder72);
             // The create listener gets the dialog itself so it can find the input field when the
             // button is pressed.
-            addpaths.setButton(activity.getResources().getString(R.string.create), new CreateFolderListener(this, addpaths));
-            addpaths.setButton2(activity.getResources().getString(R.string.cancell), new CancelFolderListener(this, addpaths));
-            addpaths.show();
+            folderDialog.setButton(activity.getResources().getString(R.string.create), new CreateFolderListener(this, folderDialog));
+            folderDialog.setButton2(activity.getResources().getString(R.string.cancell), new CancelFolderListener(this, folderDialog));
+            folderDialog.show();
             break;
         case 2: // new text file
             LayoutInflater inflater2 = LayoutInflater.from(activity);
-            final View mSavetextExt = inflater2.inflate(R.layout.input, null);
-            AlertDialog addpaths2 = (new AlertDialog.Builder(activity)).create();
-            addpaths2.setTitle(activity.getResources().getString(R.string.newtextfile));
-            addpaths2.setView(mSavetextExt);
-            addpaths2.setIcon(R.drawable.textpng);
+            final View textFileInput = inflater2.inflate(R.layout.input, null);
+            AlertDialog textFileDialog = (new AlertDialog.Builder(activity)).create();
+            textFileDialog.setTitle(activity.getResources().getString(R.string.newtextfile));
+            textFileDialog.setView(textFileInput);
+            textFileDialog.setIcon(R.drawable.textpng);
             // The user types a bare name; CreateTextFileListener appends ".txt" itself.
-            addpaths2.setButton(activity.getResources().getString(R.string.create), 
-                    new CreateTextFileListener(this, addpaths2));
-            addpaths2.setButton2(activity.getResources().getString(R.string.cancell), 
-                    new CancelTextFileListener(this, addpaths2));
-            addpaths2.show();
+            textFileDialog.setButton(activity.getResources().getString(R.string.create), 
+                    new CreateTextFileListener(this, textFileDialog));
+            textFileDialog.setButton2(activity.getResources().getString(R.string.cancell), 
+                    new CancelTextFileListener(this, textFileDialog));
+            textFileDialog.show();
             break;
         }
     }

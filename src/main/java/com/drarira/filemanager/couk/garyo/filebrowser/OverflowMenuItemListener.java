@@ -18,11 +18,9 @@ class OverflowMenuItemListener implements PopupMenuItemListener {
 	}
 	
 	@Override
-	public void onItemSelected(final FileEntry menu, int menuID, int position) 
+	public void onItemSelected(final FileEntry menu, int position, int id) 
 	{
-		// The switch reads position, not menuID, so it depends on the position values the menu
-		// hands back for each item.
-		switch(position)
+		switch(id)
 		{
 			
 			case 1: // process manager

@@ -26,12 +26,12 @@ class ProcessListTask extends AsyncTask<String[], Long, Long>
      * @param manager
      *            The manager the list adapter is created for.
      */
-    ProcessListTask (final ProcessManager manager, ActionBar actionBar, Bundle savedSate)
+    ProcessListTask (final ProcessManager manager, ActionBar actionBar, Bundle savedState)
     {
         super ();
 	this.manager = manager;
 	this.actionBar = actionBar;
-	this.savedState = savedSate;
+	this.savedState = savedState;
     }
     
     @Override

@@ -50,23 +50,23 @@ class SearchDialogAdapter extends ArrayAdapter
 		}
 		
 		// ** get path from row position
-		String sCurrentDir = SearchFilesDialog.results[ position ];
-		File file = new File( sCurrentDir );
-		String ext = MimeTypes.getExtension( sCurrentDir );
+		String path = SearchFilesDialog.results[ position ];
+		File file = new File( path );
+		String ext = MimeTypes.getExtension( path );
 		
       // ** highlight query characters !
-      int ind1 = file.getName().toLowerCase().indexOf( dialog.query.toLowerCase() );
-      if ( ind1 != -1 )
+      int start = file.getName().toLowerCase().indexOf( dialog.query.toLowerCase() );
+      if ( start != -1 )
     	 {
-    		int len1 = dialog.query.length();
+    		int length = dialog.query.length();
     		// The matched slice keeps the name's own casing; for "Photo.JPG" and query "jpg" it is
     		// "JPG".
-    		String querystr =  file.getName().substring( ind1 , ind1 + len1 );
+    		String match =  file.getName().substring( start , start + length );
     		// replace marks every occurrence of that exact-case slice, not only the first match; the
     		// name is escaped for the markup, with \0 (never in a file name) marking the matches.
-    		String namestr = TextUtils.htmlEncode( file.getName().replace( querystr , "\0" ) )
-    				.replace( "\0" , "<font color=\"#91DEF7\">" + TextUtils.htmlEncode( querystr ) + "</font>" );
-    		holder.labelView.setText( Html.fromHtml( namestr ) , TextView.BufferType.SPANNABLE );
+    		String markedName = TextUtils.htmlEncode( file.getName().replace( match , "\0" ) )
+    				.replace( "\0" , "<font color=\"#91DEF7\">" + TextUtils.htmlEncode( match ) + "</font>" );
+    		holder.labelView.setText( Html.fromHtml( markedName ) , TextView.BufferType.SPANNABLE );
     	 }
     	else
 			holder.labelView.setText( file.getName( ) );
@@ -75,17 +75,17 @@ class SearchDialogAdapter extends ArrayAdapter
 		{
 			// Tags carry the path so loaders and click handlers can tell which row a view
 			// currently belongs to.
-			holder.iconView.setTag( sCurrentDir );
-			holder.infoView.setTag( sCurrentDir );
-			holder.iconView.setImageDrawable( dialog.getIcon( sCurrentDir ) );
+			holder.iconView.setTag( path );
+			holder.infoView.setTag( path );
+			holder.iconView.setImageDrawable( dialog.getIcon( path ) );
 		}
 
 		if ( file.isFile() && ext.equalsIgnoreCase( ".apk" ) )
 		{
 			// ** set appropriate tag for retrieved images to match target
-			holder.iconView.setTag( sCurrentDir );
+			holder.iconView.setTag( path );
 			// ** display image..
-			mApkIconLoader.display( sCurrentDir , dialog , holder.iconView );
+			mApkIconLoader.display( path , dialog , holder.iconView );
 		}
 		else if ( file.isFile( ) && ( ext.equalsIgnoreCase( ".jpg" ) ||
 					 ext.equalsIgnoreCase( ".png" ) ||
@@ -96,16 +96,16 @@ class SearchDialogAdapter extends ArrayAdapter
 			// ** set appropriate tag for retrieved images to match target
 			holder.iconView.setTag( file.getAbsolutePath() );
 			// ** display image..
-			mThumbnailLoader.display(sCurrentDir , dialog , holder.iconView );
-			holder.infoView.setTag( sCurrentDir );
+			mThumbnailLoader.display(path , dialog , holder.iconView );
+			holder.infoView.setTag( path );
 		}
 		else if ( file.isFile( ) && !ext.equalsIgnoreCase( ".apk" ) )
 		{
 			// ** set appropriate tag for retrieved images to match target
-			holder.iconView.setTag( sCurrentDir );
+			holder.iconView.setTag( path );
 			// ** retrieve cached icon along with directories
-			holder.iconView.setImageDrawable( dialog.getIcon( sCurrentDir ) );
-			holder.infoView.setTag( sCurrentDir );
+			holder.iconView.setImageDrawable( dialog.getIcon( path ) );
+			holder.infoView.setTag( path );
 		}
 
 		return convertView;

@@ -68,19 +68,19 @@ class SearchGridAdapter extends ArrayAdapter {
         String ext = MimeTypes.getExtension(filePath);
         
         // Highlight the search query inside the file name
-        int x = f.getName().toLowerCase().indexOf(FilebrowserULTRAActivity.searchQuery.toLowerCase());
+        int start = f.getName().toLowerCase().indexOf(FilebrowserULTRAActivity.searchQuery.toLowerCase());
 		// The first match is found case-insensitively, but replace is case-sensitive on the exact
 		// substring, so every occurrence with that same casing is coloured.
-		if (x !=-1)
+		if (start !=-1)
 		{
-		// With "ab" matched at index 3 in "xx_ab.png", itemName is "ab" taken from the real name,
+		// With "ab" matched at index 3 in "xx_ab.png", match is "ab" taken from the real name,
 		// so the original casing is kept.
-		final int y = FilebrowserULTRAActivity.searchQuery.length();
-		final String itemName = f.getName().substring(x, x+y);
+		final int length = FilebrowserULTRAActivity.searchQuery.length();
+		final String match = f.getName().substring(start, start+length);
 		// The name is escaped for the markup, with \0 (never in a file name) marking the matches.
-		String turnString = TextUtils.htmlEncode(f.getName().replace(itemName, "\0"))
-				.replace("\0", "<font color=\"#91DEF7\">"+ TextUtils.htmlEncode(itemName) +"</font>");
-		holder.label.setText(Html.fromHtml(turnString), TextView.BufferType.SPANNABLE);	
+		String markedName = TextUtils.htmlEncode(f.getName().replace(match, "\0"))
+				.replace("\0", "<font color=\"#91DEF7\">"+ TextUtils.htmlEncode(match) +"</font>");
+		holder.label.setText(Html.fromHtml(markedName), TextView.BufferType.SPANNABLE);	
 		}
 		else holder.label.setText(f.getName());
         

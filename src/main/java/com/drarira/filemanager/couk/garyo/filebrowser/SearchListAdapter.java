@@ -67,19 +67,19 @@ class SearchListAdapter extends ArrayAdapter {
         String ext = MimeTypes.getExtension(filePath);
         
 // Highlight the search query inside the file name
-int x = f.getName().toLowerCase().indexOf(FilebrowserULTRAActivity.searchQuery.toLowerCase());
+int start = f.getName().toLowerCase().indexOf(FilebrowserULTRAActivity.searchQuery.toLowerCase());
 // The match is located ignoring case, but replace only colours text that has the same casing as
 // the first match.
-if (x !=-1)
+if (start !=-1)
 {
 // The length of the query is used as-is; it equals the match length because lowercasing keeps the
 // length for these names.
-final int y = FilebrowserULTRAActivity.searchQuery.length();
-final String itemName = f.getName().substring(x, x+y);
+final int length = FilebrowserULTRAActivity.searchQuery.length();
+final String match = f.getName().substring(start, start+length);
 // The name is escaped for the markup, with \0 (never in a file name) marking the matches.
-String turnString = TextUtils.htmlEncode(f.getName().replace(itemName, "\0"))
-		.replace("\0", "<font color=\"#91DEF7\">"+ TextUtils.htmlEncode(itemName) +"</font>");
-holder.label.setText(Html.fromHtml(turnString), TextView.BufferType.SPANNABLE);
+String markedName = TextUtils.htmlEncode(f.getName().replace(match, "\0"))
+		.replace("\0", "<font color=\"#91DEF7\">"+ TextUtils.htmlEncode(match) +"</font>");
+holder.label.setText(Html.fromHtml(markedName), TextView.BufferType.SPANNABLE);
 }
 else holder.label.setText(f.getName());
         

@@ -17,7 +17,7 @@ class ShortcutMenuListener implements PopupMenuItemListener {
     }
 
     @Override
-    public void onMenuSelected(FileEntry fileentry, int i, int id)
+    public void onMenuSelected(FileEntry menu, int position, int id)
     {
         switch (id) {
         case 0: // root
@@ -40,18 +40,18 @@ class ShortcutMenuListener implements PopupMenuItemListener {
             break;
 
         case 2: // backup manager
-            Intent i_process = new Intent(activity, BackupManager.class);
-            activity.startActivity(i_process);
+            Intent backupIntent = new Intent(activity, BackupManager.class);
+            activity.startActivity(backupIntent);
             break;
 
         // The ad object is built and triggered before the activity starts, so that work runs on
         // every open of the process manager.
         case 3: // process manager, loads an ad first
-        	Intent i_process2 = new Intent(activity, ProcessManager.class);
-        	com.ucweb.union.ads.l insight = new com.ucweb.union.ads.l(activity);
-        	insight.a(com.ucweb.union.ads.d.a().a("YOUR_PUBLISHER_ID").a());
-        	insight.b();
-            activity.startActivity(i_process2);
+        	Intent processIntent = new Intent(activity, ProcessManager.class);
+        	com.ucweb.union.ads.l loader = new com.ucweb.union.ads.l(activity);
+        	loader.a(com.ucweb.union.ads.d.a().a("YOUR_PUBLISHER_ID").a());
+        	loader.b();
+            activity.startActivity(processIntent);
             break;
 
         case 4: // backup folder

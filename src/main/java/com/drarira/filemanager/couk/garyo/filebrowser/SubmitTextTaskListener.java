@@ -24,15 +24,15 @@ class SubmitTextTaskListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog2, int i)
     {
-        EditText editname = (EditText) dialog.findViewById(R.id.savetext);
-        String newname = editname.getText().toString();
+        EditText searchText = (EditText) dialog.findViewById(R.id.savetext);
+        String query = searchText.getText().toString();
         // The name is passed through even when empty; this listener does no checking.
         new FileOperationTask(activity, 0).execute(new String[] {
-            newname
+            query
         });
         // Hide the keyboard after
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(editname.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
     }
 
     final FilebrowserULTRAActivity activity;

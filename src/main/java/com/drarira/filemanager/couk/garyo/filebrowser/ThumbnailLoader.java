@@ -141,9 +141,9 @@ final Bitmap loadBitmap(String item) {
      */
     private void enqueue(String url, Activity activity, ImageView imageView) {
     	loadQueue.removeFor(imageView);
-    	ThumbnailRequest i = new ThumbnailRequest(this, url, imageView); 
+    	ThumbnailRequest request = new ThumbnailRequest(this, url, imageView); 
     	synchronized(loadQueue.stack){
-    		loadQueue.stack.push(i); 
+    		loadQueue.stack.push(request); 
     		loadQueue.stack.notifyAll();
     	}
     	// Start worker thread if it's not already

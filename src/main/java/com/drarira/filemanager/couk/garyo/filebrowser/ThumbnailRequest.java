@@ -11,10 +11,10 @@ class ThumbnailRequest {
     public String path;
     public ImageView view;
      
-    public ThumbnailRequest(ThumbnailLoader owner, String p, ImageView i) {
+    public ThumbnailRequest(ThumbnailLoader owner, String path, ImageView view) {
     	this.owner = owner;
-        path = p; 
-        view = i; 
+        this.path = path; 
+        this.view = view; 
     }
  
 }

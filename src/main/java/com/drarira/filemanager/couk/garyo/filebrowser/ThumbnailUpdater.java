@@ -13,10 +13,10 @@ class ThumbnailUpdater implements Runnable {
 	
     Bitmap bitmap;
     ImageView target;
-    public ThumbnailUpdater(ThumbnailLoader owner, Bitmap b, ImageView i){
+    public ThumbnailUpdater(ThumbnailLoader owner, Bitmap bitmap, ImageView target){
     	this.owner  = owner;
-    	bitmap = b;
-        target = i;
+    	this.bitmap = bitmap;
+        this.target = target;
     }
     @Override
     public void run() {

@@ -46,8 +46,8 @@ class ThumbnailWorker extends Thread {
                      ThumbnailUpdater updater = new ThumbnailUpdater(owner, bmp, request.view);
                      // The view's context has to be an Activity for the result to be posted to the
                      // UI thread.
-                     Activity viewParent = (Activity)request.view.getContext();
-                     viewParent.runOnUiThread(updater);
+                     Activity activity = (Activity)request.view.getContext();
+                     activity.runOnUiThread(updater);
                 }
                 if(Thread.interrupted())
                	 break;
