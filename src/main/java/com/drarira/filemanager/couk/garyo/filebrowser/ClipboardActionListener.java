@@ -57,14 +57,14 @@ class ClipboardActionListener implements DialogInterface.OnClickListener {
         case 1: // share
             if (FilebrowserULTRAActivity.selectedFiles.size() > 0) {
                 ArrayList shareUris = new ArrayList();
-                int FileCount = FilebrowserULTRAActivity.selectedFiles.size();
+                int fileCount = FilebrowserULTRAActivity.selectedFiles.size();
                 Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
                 // Lets the receiving app read the shared URIs.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Every file is offered as image/jpeg whatever its real type, which limits the
                 // chooser to apps accepting that type.
                 intent.setType("image/jpeg");
-                for (int i1 = 0; i1 < FileCount; i1++) {
+                for (int i1 = 0; i1 < fileCount; i1++) {
                     // selectedFiles is indexed with get(), so it must be a List of path strings.
                     File file = new File(FilebrowserULTRAActivity.selectedFiles.get(i1));
                     shareUris.add(Uri.fromFile(file.getAbsoluteFile()));
@@ -79,14 +79,14 @@ class ClipboardActionListener implements DialogInterface.OnClickListener {
         case 2: // email
             if (FilebrowserULTRAActivity.selectedFiles.size() > 0) {
                 ArrayList emailUris = new ArrayList();
-                int FileCount = FilebrowserULTRAActivity.selectedFiles.size();
+                int fileCount = FilebrowserULTRAActivity.selectedFiles.size();
                 Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
                 // message/rfc822 narrows the chooser to mail apps; BCC and subject are preset to
                 // blank values.
                 intent.setType("message/rfc822");
                 intent.putExtra("android.intent.extra.BCC", "");
                 intent.putExtra("android.intent.extra.SUBJECT", " ");
-                for (int i1 = 0; i1 < FileCount; i1++) {
+                for (int i1 = 0; i1 < fileCount; i1++) {
                     File file = new File(FilebrowserULTRAActivity.selectedFiles.get(i1));
                     emailUris.add(Uri.fromFile(file.getAbsoluteFile()));
                 }

@@ -60,7 +60,7 @@ class DeleteTask extends AsyncTask<String[], Long, Long> {
 		
 		// The dialog is dismissed last, after the list and status are refreshed.
 		progressDialog.dismiss();
-		parentListener.duplicatesManager.window.setProgressBarVisibility(View.GONE);
+		parentListener.duplicatesManager.actionBar.setProgressBarVisibility(View.GONE);
 	}
 		
 	protected void updateProgress(Long... progress) {
@@ -71,6 +71,6 @@ class DeleteTask extends AsyncTask<String[], Long, Long> {
 		progressDialog = ProgressDialog.show(parentListener.duplicatesManager,
 				parentListener.duplicatesManager.getResources().getString(R.string.pleasewait), "Deleting duplicates....",
 						true, true);
-		parentListener.duplicatesManager.window.setProgressBarVisibility(View.VISIBLE);
+		parentListener.duplicatesManager.actionBar.setProgressBarVisibility(View.VISIBLE);
 	}
 }

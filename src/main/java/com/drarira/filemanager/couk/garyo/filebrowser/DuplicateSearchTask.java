@@ -63,14 +63,14 @@ class DuplicateSearchTask extends AsyncTask<String[], Long, Long> {
 		progressDialog = ProgressDialog.show(duplicatesManager,
 				duplicatesManager.getResources().getString(R.string.pleasewait), "Searching duplicates in \n"
 						+ file.getName() + "...", true, true);
-		duplicatesManager.window.setProgressBarVisibility(View.VISIBLE);
+		duplicatesManager.actionBar.setProgressBarVisibility(View.VISIBLE);
 	}
 
 	protected void showResults(Long time) {
 		int endSecond = (int) (Calendar.getInstance().getTimeInMillis() / 1000);
 		int duration = endSecond - startSecond;
 		progressDialog.dismiss();
-		duplicatesManager.window.setProgressBarVisibility(View.GONE);
+		duplicatesManager.actionBar.setProgressBarVisibility(View.GONE);
 		if (duplicatesManager.duplicates.size() > 0) {
 			// The adapter is only attached when something was found; the status line is set either
 			// way.

@@ -41,7 +41,7 @@ public class DuplicatesManager extends ListActivity {
 
 	ArrayList duplicates = new ArrayList();
 	boolean[] checkedStates = new boolean[0];
-	ActionBar window;
+	ActionBar actionBar;
 	com.b.a.a helper;
 	private DuplicateAdapter adapter;
 
@@ -52,8 +52,8 @@ public class DuplicatesManager extends ListActivity {
 		FilebrowserULTRAActivity.initShared();
 		selectedFiles.clear();
 
-		window = (ActionBar) findViewById(R.id.actionbar);
-		window.setTitle(getString(R.string.duplicates));
+		actionBar = (ActionBar) findViewById(R.id.actionbar);
+		actionBar.setTitle(getString(R.string.duplicates));
 		statusText = (TextView) findViewById(R.id.statusText);
 		listView = getListView();
 		adapter = new DuplicateAdapter(this);

@@ -15,19 +15,19 @@ class ImageLoadHandler extends Handler {
 	final ImageView imageView;
 	final String url;
 
-	ImageLoadHandler(DuplicatesManager activity, ImageView iv, String url) {
+	ImageLoadHandler(DuplicatesManager activity, ImageView imageView, String url) {
         duplicatesManager = activity;
-        imageView = iv;
+        this.imageView = imageView;
         this.url = url;
     }
 
     @Override
     public void handleMessage(Message message) {
     	// only update the view if it still shows the same url
-    	String u = (String) ImageCache.viewUrls.get(imageView);
+    	String shownUrl = (String) ImageCache.viewUrls.get(imageView);
     	// A view recycled for a different url must keep its newer image, so a late result is
     	// dropped.
-    	if (u != null && u.equals(url)) {
+    	if (shownUrl != null && shownUrl.equals(url)) {
     	
     		if (message.obj != null) {
     			imageView.setImageDrawable((Drawable) message.obj);    		  

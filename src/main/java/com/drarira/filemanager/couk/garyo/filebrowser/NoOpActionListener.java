@@ -9,7 +9,7 @@ class NoOpActionListener implements PopupDismissListener {
     final FilebrowserULTRAActivity activity;
 
     @Override
-    public void onAction() {
+    public void onDismiss() {
     }
 
     NoOpActionListener(FilebrowserULTRAActivity activity1) {

@@ -9,7 +9,7 @@ class NoOpListener implements PopupDismissListener {
     final FilebrowserULTRAActivity activity;
 
     @Override
-    public void onAction() {
+    public void onDismiss() {
     }
 
     NoOpListener(FilebrowserULTRAActivity activity1) {

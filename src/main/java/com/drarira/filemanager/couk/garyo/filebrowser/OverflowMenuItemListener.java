@@ -38,10 +38,10 @@ class OverflowMenuItemListener implements PopupMenuItemListener {
 				break;
 				
 			case 2: // backup manager
-				Intent myIntent = new Intent(owner.activity, BackupManager.class);
+				Intent backupIntent = new Intent(owner.activity, BackupManager.class);
 
 				
-				owner.activity.startActivity(myIntent);  
+				owner.activity.startActivity(backupIntent);  
 
 				
 				break;

@@ -19,18 +19,18 @@ class RenameConfirmListener implements View.OnClickListener {
      */
     public void onClick(View v) {
 
-        TextView _textView = (TextView) dialog.findViewById(R.id.rename_file_text);
+        TextView nameView = (TextView) dialog.findViewById(R.id.rename_file_text);
 
-        if (_textView.getText().length() == 0) {
+        if (nameView.getText().length() == 0) {
 
-            _textView.setError(this.parent.activity.getResources().getString(R.string.entervalid),
+            nameView.setError(this.parent.activity.getResources().getString(R.string.entervalid),
                     this.parent.activity.getResources().getDrawable(R.drawable.warning_icon1));
 
         }
         else {
 
             // Renames the path, then refreshes the list before closing so the new name shows.
-            FileUtils.renameFile(this.parent.path, _textView.getText().toString());    
+            FileUtils.renameFile(this.parent.path, nameView.getText().toString());    
             this.parent.activity.refreshList();
             dialog.dismiss();    
 

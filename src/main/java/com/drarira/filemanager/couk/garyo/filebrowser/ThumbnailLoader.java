@@ -79,12 +79,12 @@ final Bitmap loadBitmap(String item) {
       
           // Not cached yet: decode a scaled-down thumbnail from the file
           try {    
-      		File tmpFile = new File(item);
+      		File imageFile = new File(item);
     		Bitmap bitmap = null;
     		FileInputStream fis = null;
     		
     		try {
-    			fis = new FileInputStream(tmpFile);
+    			fis = new FileInputStream(imageFile);
     			// Decode the full (large?) bitmap into our rescaler
     			final int THUMB_SIZE = 72;
     	        BitmapFactory.Options rescaler = new BitmapFactory.Options();
@@ -109,7 +109,7 @@ final Bitmap loadBitmap(String item) {
     	        rescaler.inJustDecodeBounds = false;
     	        // Decode and scale down the bitmap
     	        fis.close();
-    	        fis = new FileInputStream(tmpFile);
+    	        fis = new FileInputStream(imageFile);
     	        bitmap = BitmapFactory.decodeStream(fis, null, rescaler);
     	        System.gc();
     	        
@@ -157,12 +157,12 @@ final Bitmap loadBitmap(String item) {
     	return null;
     }
     
-    public void saveToDisk(Bitmap bm, String str) {
+    public void saveToDisk(Bitmap bm, String path) {
 		if (bm != null) {
 				try {
-						File tmpFile = new File(cacheDir, String.valueOf(FileUtils.hashName(str)));
+						File cacheFile = new File(cacheDir, String.valueOf(FileUtils.hashName(path)));
 						
-	    				FileOutputStream fos = new FileOutputStream(tmpFile);
+	    				FileOutputStream fos = new FileOutputStream(cacheFile);
 	                    // PNG is lossless, so the quality value 85 has no effect.
 	                    bm.compress(Bitmap.CompressFormat.PNG, 85, fos);
 	                    fos.flush();

@@ -22,7 +22,7 @@ public class FileEntry extends com.drarira.filemanager.couk.garyo.d.FileEntry {
 	public void setDismissListener(final PopupDismissListener listener) {
 		super.setDismissListener(new com.drarira.filemanager.couk.garyo.d.PopupDismissListener() {
 			public void onDismiss() {
-				listener.onAction();
+				listener.onDismiss();
 			}
 		});
 	}

@@ -2,5 +2,5 @@ package com.drarira.filemanager.couk.garyo.popup;
 
 public interface PopupDismissListener {
 
-	void onAction();
+	void onDismiss();
 }
