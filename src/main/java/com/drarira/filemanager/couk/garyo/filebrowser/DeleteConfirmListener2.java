@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 
-    DeleteConfirmListener2(FilebrowserULTRAActivity activity1, String as[]) {
+    DeleteConfirmListener2(FilebrowserULTRAActivity activity1, String paths[]) {
         activity = activity1;
-        paths = as;
+        this.paths = paths;
     }
 
     /*

@@ -83,18 +83,18 @@ class SearchFilesTask extends AsyncTask {
      * @see android.os.AsyncTask#doInBackground(Params[])
      */
     @Override
-    protected Object doInBackground(Object... aobj)
+    protected Object doInBackground(Object... params)
     {
         // The cast assumes the task is always executed with String[] arguments.
-        return filterFiles((String[][]) aobj);
+        return filterFiles((String[][]) params);
     }
 
     @Override
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
         // The Long cast holds because filterFiles always returns a Long, and that Long is always
         // null.
-        updateAdapters((Long) obj);
+        updateAdapters((Long) result);
     }
 
     /*
